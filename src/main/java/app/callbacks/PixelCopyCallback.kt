@@ -1,0 +1,15 @@
+package app.callbacks
+
+import android.view.PixelCopy
+
+import com.inmobi.media.ab_2
+
+import kotlin.jvm.internal.w_2
+
+class PixelCopyCallback(val delegate: w_2, val owner: ab_2): PixelCopy.OnPixelCopyFinishedListener {
+    override fun onPixelCopyFinished(copyResult: Int) {
+        // Forwards the copy result code unchanged along with both stored references.
+        ab_2.a(delegate, owner, copyResult)
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import com.inmobi.media.B6_2;
+
+/**
+ * Runnable that passes two strings to one of six static calls on the target, picked by selector 0
+ * to 4 or the default.
+ */
+public final class StringPairTask implements Runnable {
+    public final B6_2 target;
+    public final String first;
+    public final String second;
+    public final int selector;
+
+    public StringPairTask(B6_2 target, String first, String second, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (selector) {
+            case 0: {
+                // The fields are read into locals first; they are final, so the values passed are
+                // the ones given to the constructor.
+                String first = this.first;
+                String second = this.second;
+                B6_2.c(target, first, second);
+                return;
+            }
+
+            case 1: {
+                String first = this.first;
+                String second = this.second;
+                B6_2.f(target, first, second);
+                return;
+            }
+
+            case 2: {
+                String first = this.first;
+                String second = this.second;
+                B6_2.d(target, first, second);
+                return;
+            }
+
+            case 3: {
+                String first = this.first;
+                String second = this.second;
+                B6_2.a(target, first, second);
+                return;
+            }
+
+            case 4: {
+                String first = this.first;
+                String second = this.second;
+                B6_2.e(target, first, second);
+                return;
+            }
+
+            // Selector 5 and any other value not handled above end up here.
+            default: {
+                String first = this.first;
+                String second = this.second;
+                B6_2.b(target, first, second);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core2
+
+import kotlin.jvm.internal.Lambda
+import uithread.MainDispatcherHolder
+
+class DefaultValueSupplier(
+    arity: Int,
+    @JvmField val variant: Int,
+) : Lambda<Any>(arity), () -> Any {
+    override fun invoke(): Any {
+        // Variant 0 yields the main dispatcher itself; every other variant yields its immediate
+        // form.
+        return when (variant) {
+            0 -> MainDispatcherHolder.dispatcher
+            else -> MainDispatcherHolder.dispatcher.immediate
+        }
+    }
+
+    companion object {
+        /**
+         * Shared instances with arity 0, one per variant.
+         */
+        @JvmField
+        val emptyProvider = DefaultValueSupplier(0, 0)
+
+        @JvmField
+        val altProvider = DefaultValueSupplier(0, 1)
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+import errors.ErrorReporter;
+import tasks.Task;
+
+/**
+ * Task whose default error handling forwards the throwable to ErrorReporter.
+ */
+public interface ErrorListener extends Task {
+    @Override
+    default void onError(Throwable th) {
+        ErrorReporter.report(th);
+    }
+}

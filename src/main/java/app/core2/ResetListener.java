@@ -1,0 +1,8 @@
+package app.core2;
+
+public interface ResetListener {
+    /**
+     * Called on reset.
+     */
+    void onReset();
+}

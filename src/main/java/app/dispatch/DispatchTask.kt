@@ -1,0 +1,477 @@
+package app.dispatch
+
+import C.B_2
+import C.b0_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.applovin.adview.AppLovinAdView
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode
+import com.applovin.adview.AppLovinAdViewEventListener
+import com.applovin.adview.AppLovinFullscreenAdViewObserver
+import com.applovin.impl.c2_2
+import com.applovin.impl.d2_2
+import com.applovin.impl.e1_2
+import com.applovin.impl.m2_2
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.impl.q1_2
+import com.applovin.impl.q2_2
+import com.applovin.impl.sdk.EventServiceImpl
+import com.applovin.impl.sdk.utils.ImageViewUtils
+import com.applovin.sdk.AppLovinAd
+import com.google.android.ump.FormError
+import com.inmobi.commons.core.configs.AdConfig
+import com.inmobi.media.C8_2
+import com.inmobi.media.F5_2
+import com.inmobi.media.e7_2
+import com.inmobi.media.l7_2
+import com.inmobi.media.rf
+import com.inmobi.media.sf
+import com.inmobi.sdk.InMobiSdk
+import com.inmobi.sdk.SdkInitializationListener
+import com.ironsource.Ga_2
+import com.ironsource.M2_2
+import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
+import com.ironsource.k3_2
+import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener
+import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.re
+import com.ironsource.te
+import com.ironsource.ze
+import com.vungle.ads.internal.VungleInitializer
+import com.vungle.ads.internal.downloader.DownloadRequest
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.json.JSONObject
+
+/**
+ * Runs one of several unrelated jobs chosen by taskId, so that a single Runnable type can carry up
+ * to four arguments. Each branch casts target and arg1 to arg3 to the types that branch expects,
+ * so a mismatch between taskId and argument order fails with ClassCastException when run()
+ * executes, not when the task is built.
+ */
+class DispatchTask(
+    val target: Any?,
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val taskId: Int
+) : Runnable {
+    override fun run() {
+        // Any taskId above 28, including a negative one, falls to the else branch and is handled
+        // as an asset download callback.
+        when (taskId) {
+            0 -> {
+                val cacheManager = arg1 as A6.a?
+                (target as b0_2).I(cacheManager, arg2 as ExecutorService?, arg3 as db.D_2?)
+            }
+            1 -> {
+                val audioTrack = target as android.media.AudioTrack
+                val adCallback = arg1 as Tb.g_2?
+                val mainHandler = arg2 as Handler
+                val eventReceiver = arg3 as F9.j_2?
+                try {
+                    // flush() runs before release() so queued audio is dropped before the track's
+                    // resources are freed.
+                    audioTrack.flush()
+                    audioTrack.release()
+                } finally {
+                    // The callback is posted only if the handler's looper thread is still alive,
+                    // because a post to a dead looper would never run. This check sits in finally,
+                    // so it still happens when flush() or release() throws.
+                    if (adCallback != null && mainHandler.looper.thread.isAlive) {
+                        mainHandler.post(F9.s_2(0, adCallback, eventReceiver))
+                    }
+                    // l0 counts the users of the shared executor k0_3. When the last one finishes,
+                    // the executor is shut down and set to null under the j0 lock, so a later user
+                    // has to create a new one. For example, with two tracks releasing, l0 goes 2
+                    // to 1 to 0, and only the second release shuts the executor down.
+                    synchronized(F9.z_2.j0) {
+                        F9.z_2.l0--
+                        if (F9.z_2.l0 == 0) {
+                            F9.z_2.k0_3.shutdown()
+                            F9.z_2.k0_3 = null
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val k = target as K3.k
+                val act = arg1 as Runnable?
+                val analysisResult = arg2 as K3.r_2?
+                val processedEventsList = arg3 as ArrayList<*>?
+                if (W3.a.b(K3.k::class.java)) {
+                    return
+                }
+
+                try {
+                    val interfaceClass = k.e
+                    // A dynamic proxy implements interface e at runtime, and each of its calls is
+                    // sent to C2.d_2 with mode 2 and the completion runnable act.
+                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.d_2(k, act, 2))
+                    val params = k.k.a(analysisResult, processedEventsList)
+                    var receiver: Any? = null
+                    // Reading a_4 is guarded on its own. If that read is disabled or throws,
+                    // receiver stays null and the call below still goes ahead.
+                    if (!W3.a.b(k)) {
+                        try {
+                            receiver = k.a_4
+                        } catch (e: Throwable) {
+                            W3.a.a(k, e)
+                        }
+                    }
+                    K3.s_2.o(k.b, k.i, receiver, params, callback)
+                } catch (e: Throwable) {
+                    W3.a.a(K3.k::class.java, e)
+                }
+            }
+            3 -> {
+                val objectInstance = target as K3.l
+                val func = arg1 as Runnable
+                val analysisResult = arg2 as K3.r_2?
+                val events = arg3 as ArrayList<*>?
+                if (W3.a.b(K3.l::class.java)) {
+                    return
+                }
+
+                try {
+                    val interfaceClass = objectInstance.n
+                    // This is the same proxy setup as task 2, but it uses mode 3 and wraps func in
+                    // an array.
+                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.d_2(objectInstance, arrayOf<Any>(func), 3))
+                    val params = objectInstance.e(analysisResult, events)
+                    // When e() returns null there is nothing to send, so no call is made and func
+                    // is never passed on from here.
+                    if (params != null) {
+                        var receiver: Any? = null
+                        if (!W3.a.b(objectInstance)) {
+                            try {
+                                receiver = objectInstance.a_4
+                            } catch (e: Throwable) {
+                                W3.a.a(objectInstance, e)
+                            }
+                        }
+                        K3.s_2.o(objectInstance.b, objectInstance.v, receiver, params, callback)
+                    }
+                } catch (e2: Throwable) {
+                    W3.a.a(K3.l::class.java, e2)
+                }
+            }
+            4 -> {
+                val key = arg1 as B_2?
+                val capacityMillis = arg2 as Map<*, *>?
+                val completer = arg3 as g0.h_2
+                val owner = target as N.f_2
+                // The completer is always settled. It completes with null on success, or fails
+                // with the RuntimeException. Other Throwables are not caught and leave it
+                // unsettled.
+                try {
+                    owner.b.f(key, capacityMillis)
+                    completer.b(null)
+                } catch (e9: RuntimeException) {
+                    completer.d(e9)
+                }
+            }
+            5 -> {
+                val key = arg1 as B_2?
+                val capacityMillis = arg2 as Map<*, *>?
+                val completer = arg3 as g0.h_2
+                val owner = target as O.e_2
+                // This does the same as task 4 for an owner of type O.e_2.
+                try {
+                    owner.b.f(key, capacityMillis)
+                    completer.b(null)
+                } catch (e9: RuntimeException) {
+                    completer.d(e9)
+                }
+            }
+            6 -> {
+                val eventData = target as org.json.JSONObject?
+                val textToClassify = arg1 as String
+                val classifier = arg2 as Q3.f_2
+                val localeString = arg3 as String?
+                if (!W3.a.b(Q3.f_2::class.java)) {
+                    try {
+                        try {
+                            // The language comes from H_2.m and is lowercased with the default
+                            // locale, so model lookup in Q3.a.c depends on the device locale's
+                            // case rules.
+                            val language = com.facebook.internal.H_2.m(com.facebook.n_2.a()).lowercase(Locale.getDefault())
+                            val model = Q3.a.c(language, eventData)
+                            val textFeature = Q3.a.e(textToClassify, classifier.e, language)
+                            if (model != null) {
+                                // Only the first prediction is used. The result is always recorded
+                                // through Q3.b_2.a, but Q3.a.j is skipped when the label is
+                                // "other".
+                                val predictions: Array<String>? = N3.e_2.f(2, arrayOf(model), arrayOf(textFeature))
+                                if (predictions != null) {
+                                    val label = predictions[0]
+                                    Q3.b_2.a(localeString, label)
+                                    if (label != "other") {
+                                        Q3.a.j(label, textToClassify, model)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // prediction failures are ignored
+                        }
+                    } catch (e: Throwable) {
+                        W3.a.a(Q3.f_2::class.java, e)
+                    }
+                }
+            }
+            7 -> {
+                val context = arg1 as Context
+                val targetUri = arg2 as Uri
+                val completionHandler = arg3 as yb.b_2
+
+                val url = targetUri.toString()
+                // Every branch of this task ends by calling completionHandler.execute exactly
+                // once, or by handing completionHandler to an async path. An empty URL, or an
+                // empty result from yb.i_2.d, reports false.
+                if (!url.isNullOrEmpty()) {
+                    val applicationContext = context.applicationContext
+                    val urlString = yb.i_2.d(url)
+                    if (!urlString.isNullOrEmpty()) {
+                        val tags = yb.j_2.x(urlString)?.getQueryParameter("bmcp").orEmpty()
+                        // The bmcp query parameter holds tags joined by underscores. For example,
+                        // "lraw_rcp" gives {lraw, rcp}, and blank pieces such as those from
+                        // "lraw__" are dropped.
+                        val trackingTags: Set<String> = tags.split("_").filter { tag -> !tag.isBlank() }.toSet()
+                        if (!trackingTags.contains("lraw")) {
+                            // Without the lraw tag, the URL is either resolved on a new
+                            // single-thread executor or handed to yb.h_2, depending on yb.j_2.p.
+                            if (yb.j_2.p(urlString)) {
+                                // A new executor is created on every call and is never shut down
+                                // here.
+                                Executors.newSingleThreadExecutor().execute(
+                                    lc.d_2(14, applicationContext, urlString, completionHandler)
+                                )
+                            } else {
+                                yb.h_2.a(B.a(12, completionHandler, yb.j_2.t(applicationContext, urlString)))
+                            }
+                        } else {
+                            val targetIntentUri: String
+                            if (trackingTags.contains("rcp")) {
+                                val parsedTargetUri = yb.j_2.x(url)
+                                if (parsedTargetUri != null) {
+                                    val excludedKeys: Set<String> = setOf("bmcp")
+                                    val finalUriBuilder = parsedTargetUri.buildUpon().clearQuery()
+                                    for (key in parsedTargetUri.queryParameterNames) {
+                                        if (!excludedKeys.contains(key)) {
+                                            for (value in parsedTargetUri.getQueryParameters(key)) {
+                                                finalUriBuilder.appendQueryParameter(key, value)
+                                            }
+                                        }
+                                    }
+                                    targetIntentUri = finalUriBuilder.build().toString()
+                                } else {
+                                    // If the URL cannot be parsed, it is used as is, with bmcp
+                                    // still in place.
+                                    targetIntentUri = url
+                                }
+                            } else {
+                                targetIntentUri = url
+                            }
+                            val targetUriObj = yb.j_2.x(targetIntentUri)
+                            if (targetUriObj == null) {
+                                completionHandler.execute(false)
+                            } else {
+                                try {
+                                    val intent = Intent(Intent.ACTION_VIEW, targetUriObj)
+                                    // FLAG_ACTIVITY_NEW_TASK is needed because context may not be
+                                    // an Activity.
+                                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    context.startActivity(intent)
+                                    completionHandler.execute(true)
+                                } catch (exception: Throwable) {
+                                    completionHandler.execute(false)
+                                }
+                            }
+                        }
+                    } else {
+                        completionHandler.execute(false)
+                    }
+                } else {
+                    completionHandler.execute(false)
+                }
+            }
+            8 -> {
+                val eventBuilder = target as String?
+                val eventManager = arg1 as C8_2?
+                val state = arg2 as org.json.JSONObject?
+                val type = arg3 as String?
+                C8_2.a(eventBuilder, eventManager, state, type)
+            }
+            9 -> {
+                val adInstance = target as l7_2?
+                val context = arg1 as Context?
+                val task = arg2 as String?
+                val callback = arg3 as e7_2?
+                l7_2.a(adInstance, context, task, callback)
+            }
+            10 -> {
+                val adAdapter = target as com.inmobi.media.h_2?
+                val adConfig = arg1 as AdConfig?
+                val imageUrl = arg2 as sf?
+                val adQuality = arg3 as F5_2?
+                rf.b(adAdapter, adConfig, imageUrl, adQuality)
+            }
+            11 -> {
+                val sdkInitListener = target as Context?
+                val initListener = arg1 as SdkInitializationListener?
+                val consentConfig = arg2 as String?
+                val loggingLevel = arg3 as JSONObject?
+                InMobiSdk.a(sdkInitListener, initListener, consentConfig, loggingLevel)
+            }
+            12 -> {
+                val request = target as IronSourceNativeAdAdapter?
+                val callback = arg1 as JSONObject?
+                val adUnitId = arg2 as NativeAdSmashListener?
+                val parameters = arg3 as String?
+                IronSourceNativeAdAdapter.a(request, callback, adUnitId, parameters)
+            }
+            13 -> {
+                val nativeAd = target as LevelPlayNativeAd?
+                val adData = arg1 as AdapterNativeAdData?
+                val viewBinder = arg2 as AdapterNativeAdViewBinder?
+                val adInfo = arg3 as AdInfo?
+                LevelPlayNativeAd.b(nativeAd, adData, viewBinder, adInfo)
+            }
+            14 -> {
+                val view = target as d2_2?
+                val code = arg1 as String?
+                val message = arg2 as c2_2?
+                val data = arg3 as JSONObject?
+                d2_2.a(view, code, message, data)
+            }
+            15 -> {
+                val loaderInstance = target as e1_2?
+                val networkRequest = arg1 as com.applovin.impl.adview.a?
+                val activity = arg2 as Activity?
+                val contentType = arg3 as String?
+                e1_2.c(loaderInstance, networkRequest, activity, contentType)
+            }
+            16 -> {
+                val appLovinSdkInitializationConfiguration = target as com.applovin.impl.j_2?
+                val type = arg1 as com.applovin.impl.j_2.b_2?
+                val instanceId = arg2 as String?
+                val version = arg3 as String?
+                com.applovin.impl.j_2.a(
+                    appLovinSdkInitializationConfiguration,
+                    type,
+                    instanceId,
+                    version
+                )
+            }
+            17 -> {
+                val controller = target as m2_2?
+                val container = arg1 as ViewGroup?
+                val activity = arg2 as Activity?
+                val observer = arg3 as AppLovinFullscreenAdViewObserver?
+                m2_2.e(controller, activity, observer, container)
+            }
+            18 -> {
+                val adManager = target as MaxFullscreenAdImpl?
+                val preloadManager = arg1 as Activity?
+                val data = arg2 as Context?
+                val window = arg3 as com.applovin.impl.i_2?
+                MaxFullscreenAdImpl.p(adManager, preloadManager, data, window)
+            }
+            19 -> {
+                val pointer = target as MaxFullscreenAdImpl?
+                val id = arg1 as String?
+                val event = arg2 as String?
+                val activity = arg3 as Activity?
+                MaxFullscreenAdImpl.d(pointer, id, event, activity)
+            }
+            20 -> {
+                val listener = target as com.applovin.impl.privacy.cmp.a?
+                val loadError = arg1 as FormError?
+                val cmpManager = arg2 as com.applovin.impl.k0_2?
+                val status = arg3 as com.applovin.impl.privacy.cmp.a.a_2?
+                com.applovin.impl.privacy.cmp.a.d(cmpManager, status, listener, loadError)
+            }
+            21 -> {
+                val instance = target as q1_2?
+                val message = arg1 as String?
+                val payload = arg2 as String?
+                val throwable = arg3 as Throwable?
+                q1_2.e(instance, message, payload, throwable)
+            }
+            22 -> {
+                val internalListener = target as AppLovinAdViewEventListener?
+                val ad = arg1 as AppLovinAd?
+                val adView = arg2 as AppLovinAdView?
+                val adError = arg3 as AppLovinAdViewDisplayErrorCode?
+                q2_2.j(internalListener, ad, adView, adError)
+            }
+            23 -> {
+                val limitManager = target as EventServiceImpl?
+                val offerId = arg1 as String?
+                val adEvent = arg2 as Map<*, *>?
+                val customParameters = arg3 as Map<*, *>?
+                EventServiceImpl.b(limitManager, offerId, adEvent, customParameters)
+            }
+            24 -> {
+                val eventService = target as com.applovin.impl.sdk.c_2?
+                val file = arg1 as File?
+                val responseInfo = arg2 as com.applovin.impl.sdk.c_2.c_3?
+                val failureCallback = arg3 as com.applovin.impl.sdk.c_2.a?
+                com.applovin.impl.sdk.c_2.b(eventService, file, responseInfo, failureCallback)
+            }
+            25 -> {
+                val error = target as String?
+                val sdk = arg1 as com.applovin.impl.sdk.k?
+                val imageSize = arg2 as ImageView?
+                val event = arg3 as Uri?
+                ImageViewUtils.e(error, sdk, imageSize, event)
+            }
+            26 -> {
+                val httpURLConnection = target as Ga_2?
+                val httpUrlConnection = arg1 as M2_2?
+                val errorListener = arg2 as k3_2?
+                val timeout = arg3 as Long?
+                Ga_2.b(httpURLConnection, httpUrlConnection, errorListener, timeout)
+            }
+            27 -> {
+                val receiverContext = target as re?
+                val event = arg1 as Context?
+                val unregister = arg2 as te?
+                val globalParameters = arg3 as Context?
+                ze.b(receiverContext, event, unregister, globalParameters)
+            }
+            28 -> {
+                val vungleInitializer = target as VungleInitializer?
+                val callback = arg1 as Context?
+                val failureCallback = arg2 as String?
+                val placementError = arg3 as zc.f_2?
+                VungleInitializer.a(vungleInitializer, callback, failureCallback, placementError)
+            }
+            else -> {
+                val file = target as File?
+                val listener = arg1 as `BaseAdLoader$assetDownloadListener$1`?
+                val request = arg2 as DownloadRequest?
+                val loader = arg3 as BaseAdLoader?
+                `BaseAdLoader$assetDownloadListener$1`.a(
+                    file,
+                    listener,
+                    request,
+                    loader
+                )
+            }
+        }
+    }
+}

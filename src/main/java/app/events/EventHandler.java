@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * Callback that receives each dispatched event.
+ */
+public interface EventHandler {
+    void onEvent(Event event);
+}

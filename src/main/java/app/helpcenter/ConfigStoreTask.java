@@ -1,0 +1,91 @@
+package app.helpcenter;
+
+import bridge.NotificationManager;
+
+import util.JsonUtils;
+
+import text.StringUtils;
+
+import com.helpshift.activities.HSMainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import core.ConfigHolder;
+
+import config.ConfigStore;
+
+import storage.KeyValueStore;
+
+/**
+ * Runnable whose kind selects the work: 0 merges help center data into config storage, and any
+ * other value delivers data to the fragment.
+ */
+public final class ConfigStoreTask implements Runnable {
+    public final int kind;
+    public final NotificationManager host;
+    public final String data;
+
+    public ConfigStoreTask(NotificationManager host, String data, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ConfigStore configStore = (ConfigStore) ((ConfigHolder) this.host.holder).store;
+                String data = this.data;
+
+                // Empty or non-JSON input is ignored, leaving the stored value unchanged.
+                if (!StringUtils.isEmpty(data) && JsonUtils.isJson(data)) {
+                    try {
+                        String additionalHcData = ((KeyValueStore) configStore.backend).get("additional_hc_data");
+
+                        if (StringUtils.isNotEmpty(additionalHcData)) {
+                            // Merge the new keys into the already stored data
+                            JSONObject newData = new JSONObject(data);
+                            JSONObject existingData = new JSONObject(additionalHcData);
+
+                            Iterator<String> keys = newData.keys();
+                            while (keys.hasNext()) {
+                                String key = keys.next();
+                                existingData.put(key, newData.get(key));
+                            }
+
+                            configStore.put("additional_hc_data", existingData.toString());
+                        } else {
+                            // Nothing is stored yet, so the new JSON is saved as it is.
+                            configStore.put("additional_hc_data", data);
+                        }
+                    } catch (Exception e) {
+                        JsonUtils.logError("ConfigMangr", "error in storing additional Helpcenter data", e);
+                    }
+                }
+                break;
+            default:
+                // The fragment is held weakly and may already be gone, in which case nothing
+                // happens.
+                HelpcenterFragment fragment = ((WeakReference<HelpcenterFragment>) this.host.viewRef).get();
+
+                if (fragment != null) {
+                    // Hides the loading and error views, since 8 is View.GONE, before the data is
+                    // handed on.
+                    fragment.loadingView.setVisibility(8);
+                    fragment.errorView.setVisibility(8);
+
+                    HSMainActivity activity = fragment.activity;
+                    if (activity != null) {
+                        activity.y(this.data);
+                    }
+
+                    fragment.onDataLoaded();
+                }
+                break;
+        }
+    }
+}

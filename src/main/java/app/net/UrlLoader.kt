@@ -1,0 +1,123 @@
+package app.net
+
+import Xc.C_2
+import Xc.E_2
+import android.net.Uri
+import android.text.TextUtils
+import helpers.RequestHelper
+import j8.i_2
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import listeners.LoadListener
+import app.core2.ServiceLocator
+import media.StatusMessage
+import tasks.TaskDispatcher
+import tracking.ActivityTracker
+import u6.u0_2
+
+/**
+ * Holds the request settings; only openFollowingRedirects reads headers, and params are used only
+ * when a caller passes them to appendParams.
+ */
+class UrlLoader(
+    @JvmField val baseUrl: String,
+    @JvmField val headers: HashMap<String, String>,
+    @JvmField val params: HashMap<String, String>,
+    @JvmField val client: i_2,
+    @JvmField val callbacks: TaskDispatcher?
+) {
+
+    @JvmField
+    var helper: RequestHelper? = null
+
+    @JvmField
+    var listener: LoadListener? = null
+
+    @Throws(IOException::class)
+    fun openFollowingRedirects(url: String): HttpURLConnection {
+        val address = URL(url)
+        var connection: HttpURLConnection? = null
+        try {
+            connection = address.openConnection() as HttpURLConnection
+
+            // Disable Java auto-follow (redirects are followed below when ActivityTracker.isAllowedUrl accepts them)
+            connection.instanceFollowRedirects = false
+            connection.useCaches = false
+            connection.requestMethod = "GET"
+
+            // Set custom headers
+            for (entry in headers.entries) {
+                // Headers must be set before responseCode is read, because that read sends the
+                // request.
+                connection.setRequestProperty(entry.key, entry.value)
+            }
+
+            when (connection.responseCode) {
+                HttpURLConnection.HTTP_MOVED_PERM,
+                HttpURLConnection.HTTP_MOVED_TEMP,
+                HttpURLConnection.HTTP_SEE_OTHER,
+                HttpURLConnection.HTTP_USE_PROXY,
+                307,
+                308 -> {
+                    val link = connection.getHeaderField("Location")
+
+                    // An empty or missing Location, or one that ActivityTracker.isAllowedUrl
+                    // rejects, falls through and returns the redirect response as is.
+                    if (!TextUtils.isEmpty(link) && ActivityTracker.isAllowedUrl(link)) {
+                        // The current connection goes to u0_2.O before recursing on the new
+                        // address, and the headers are sent again.
+                        u0_2.O(connection)
+                        return openFollowingRedirects(link)
+                    }
+                }
+            }
+            return connection
+        } catch (e: Throwable) {
+            // connection is still null here if openConnection itself threw.
+            u0_2.O(connection)
+            throw e
+        }
+    }
+
+    /**
+     * Does nothing when callbacks is null; a null result takes the status branch.
+     */
+    fun dispatchResult(result: String?) {
+        callbacks?.also {
+            val scope = it.scope as C_2
+            val locator = it.locator as ServiceLocator
+            if (result != null) {
+                E_2.w(scope,
+                    locator.getGateway(),
+                    null,
+                    lb.c_2(it, result, null),
+                    2)
+            } else {
+                val status = it.status as StatusMessage
+                E_2.w(scope,
+                    locator.getGateway(),
+                    null,
+                    lb.b_2(it, status, null),
+                    2)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val defaultHelper = RequestHelper()
+
+        fun appendParams(str: String, params: HashMap<String, String>): String {
+            if (params.isEmpty()) {
+                return str
+            }
+            val builder = Uri.parse(str).buildUpon()
+            for (entry in params.entries) {
+                builder.appendQueryParameter(entry.key, entry.value)
+            }
+            return builder.build().toString()
+        }
+    }
+    
+}

@@ -1,0 +1,356 @@
+package sc
+
+import E.e0_2
+import E.f0_2
+import android.net.http.SslError
+import android.util.Log
+import android.view.View
+import android.webkit.WebStorage
+import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogListener
+import com.android.billingclient.api.BillingConfig
+import com.android.billingclient.api.BillingConfigResponseListener
+import com.android.billingclient.api.BillingResult
+import com.google.android.exoplayer2.metadata.Metadata
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import u6.u0_2
+import v.C0_2
+import v.K_2
+import w4.M_2
+import w4.Y_2
+import w4.d0_2
+
+// Shared callback object for several listener interfaces; kind selects which behaviour runs.
+class H_2 : AlternativeBillingOnlyInformationDialogListener,
+    BillingConfigResponseListener,
+    z9.d_2,
+    g0.i_2,
+    I.a,
+    e0_2,
+    q5.h_2,
+    cc.c_2,
+    cc.b_2,
+    xc.c_2 {
+    /**
+     * Each overridden method picks its behaviour from this value and casts target to match.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, kind: Int) : super() {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(kind: Int, owner: Any?, target: Any?) : super() {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Only dartMessenger is kept and kind is fixed at 25, so invoke takes its else branch. The
+     * other arguments are not stored.
+     */
+    constructor(
+        nativeInputStream: x4.a,
+        nativeInputStream2: a5.o_2,
+        dartMessenger: a5.t_2,
+        e: IOException?,
+        handlePipes: Boolean
+    ) : super() {
+        this.kind = 25
+        this.target = dartMessenger
+    }
+
+    /**
+     * Returns true if view is an instance of any class in the target array; an empty array gives
+     * false.
+     */
+    override fun a(view: View): Boolean {
+        var matches: Boolean
+        var i: Int = 0
+        while (true) {
+            val classes = target as Array<Class<*>>
+            if (i >= classes.size) {
+                matches = false
+                break
+            }
+            if (classes[i].isInstance(view)) {
+                matches = true
+                break
+            }
+            i++
+        }
+        return matches
+    }
+
+    override fun onAlternativeBillingOnlyInformationDialogResponse(
+        result: BillingResult
+    ) {
+        val response = J_2.a(result)
+        (target as jc.h_2).c(response)
+    }
+
+    override fun onBillingConfigResponse(
+        result: BillingResult,
+        billingConfig: BillingConfig?
+    ) {
+        val errorInfo: n_2 = J_2.a(result)
+        (target as jc.h_2).c(
+            k().apply {
+                this.a = errorInfo
+                // A null billingConfig gives an empty country code. Only a config whose
+                // countryCode is null reaches the throw.
+                this.b = (if (billingConfig == null) "" else billingConfig.countryCode)
+                    ?: throw IllegalStateException("Nonnull field \"countryCode\" is null.")
+            })
+    }
+
+    override fun accept(value: Any?) {
+        val nativeHandle = value as ua.a
+        val realInstance = target as ua.h_2
+        val nativePlatformView = ua.g_2(
+            nativeHandle.b,
+            j8.g_2.v(nativeHandle.a, nativeHandle.c)
+        )
+        // The entry is always added to c. Calling a is the only step that is skipped.
+        realInstance.c.add(nativePlatformView)
+        // Unless j equals this sentinel, entries whose b is below j are stored but a is not called
+        // for them. Equal values still pass.
+        if (realInstance.j != -9223372036854775807L) {
+            if (nativeHandle.b < realInstance.j) {
+                return
+            }
+        }
+        realInstance.a(nativePlatformView)
+    }
+
+    override fun apply(value: Any?): d6.d_2 {
+        var future: d6.d_2
+        val enabled = value as Boolean?
+        val pipeline = target as v.I_2
+
+        // A null or false value skips waiting and returns I.n_2.d.
+        if (true == enabled) {
+            val timeoutNanos = pipeline.g
+            val checker = m6.i_2(20)
+            // Conversion truncates, so 1_500_000_000 ns gives 1500 ms and 999_999 ns gives 0 ms.
+            val timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos)
+            val resultListener = K_2(checker)
+            val control = pipeline.d
+            control.r(resultListener)
+            val removeListener = v.C_2(0, control, resultListener)
+            val resultFuture = resultListener.b
+            // The v.C_2 task is attached to the result future, so it runs on control.c when that
+            // future completes.
+            resultFuture.c.addListener(removeListener, control.c)
+            val timeoutFuture = I.e_2(resultFuture, pipeline.c, timeoutMillis, 1)
+            future = com.facebook.appevents.g_2.i(timeoutFuture)
+        } else {
+            future = I.n_2.d
+        }
+        return future
+    }
+
+    override fun attachCompleter(completer: g0.h_2): Any {
+        // The returned string is only a label. Any kind other than 3, 5, 6, 7 or 9 treats target
+        // as v.j_2.
+        when (this.kind) {
+            3 -> {
+                val control = target as v.l
+                control.c.execute(
+                    l6.d_2(
+                        24,
+                        control,
+                        completer
+                    )
+                )
+                return "updateSessionConfigAsync"
+            }
+
+            5 -> {
+                val preCapture = target as v.D_2
+                preCapture.a_4.h.e(completer)
+                preCapture.b.b = true
+                return "AePreCapture"
+            }
+
+            6 -> {
+                val postCapture = target as v.F_2
+                postCapture.b.i.c()
+                // Kind 6 completes with null right after calling c() and does not wait for any
+                // later result.
+                completer.b(null)
+                return "invokePostCaptureFuture"
+            }
+
+            7 -> {
+                val captureCallback = v.H_2(0, completer)
+                (target as E.K_2).b(captureCallback)
+                return "submitStillCapture"
+            }
+
+            9 -> {
+                val resultListener = target as K_2
+                resultListener.a = completer
+                return "waitFor3AResult"
+            }
+
+            else -> {
+                val request = target as v.j_2
+                request.c = completer
+                return "RequestCompleteListener[$request]"
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            13 -> (listener as d0_2).onMediaMetadataChanged(target as M_2)
+            14 -> (listener as d0_2).onCues(target as c5.c_2)
+            15 -> (listener as d0_2).onMediaMetadataChanged(
+                (target as w4.p_2).b.K
+            )
+            16 -> (listener as d0_2).onMetadata(target as Metadata)
+            17 -> (listener as d0_2).onDeviceInfoChanged(target as w4.g_2)
+            23 -> {
+                val analytics = listener as x4.g_2
+                val size = target as Y_2
+                analytics.n = size
+            }
+            24 -> {
+                val analytics = listener as x4.g_2
+                val counters = target as A4.f_2
+                // Counts add up across calls, so x and y are running totals.
+                analytics.x = analytics.x +  counters.h
+                analytics.y = analytics.y +  counters.f
+            }
+            else -> {
+                // This branch covers kind 25 and any other unlisted kind.
+                val analytics = listener as x4.g_2
+                val mediaData = target as a5.t_2
+                analytics.v = mediaData.a
+            }
+        }
+    }
+
+    /**
+     * Each branch catches every Throwable and wraps it, so reply.d is called exactly once per
+     * message, whether the call succeeds or fails.
+     */
+    override fun t(message: Any?, reply: W5.i_2) {
+        when (this.kind) {
+            19 -> {
+                val api = target as wc.l
+                val identifiers = message as List<*>
+                val identifier = identifiers[0] as Long
+                var wrappedResult: List<*>
+                try {
+                    (api.a.d as hc.q_2)
+                        .a(identifier, wc.k(api))
+                    wrappedResult = Ac.p_2.q(null)
+                } catch (throwable: Throwable) {
+                    wrappedResult = Ac.p_2.J(throwable)
+                }
+
+                reply.d(wrappedResult)
+            }
+            20 -> {
+                val api = target as wc.i_2
+                val arguments = message as List<*>
+                val identifier = arguments[0] as Long
+                val id = arguments[1] as String
+                var wrappedResult: List<*>
+                try {
+                    (api.a.d as hc.q_2)
+                        .a(identifier, wc.p_2(id, api))
+                    wrappedResult = Ac.p_2.q(null)
+                } catch (th: Throwable) {
+                    wrappedResult = Ac.p_2.J(th)
+                }
+
+                reply.d(wrappedResult)
+            }
+            21 -> {
+                val sslErrorApi = target as wc.e_2
+                val arguments = message as List<*>
+                val sslError = arguments[0] as SslError
+                val errorType = arguments[1] as wc.H_2
+                var wrappedResult: List<*>
+                try {
+                    wrappedResult = Ac.p_2.q(sslError
+                        .hasError(
+                            when (errorType.ordinal) {
+                                0 -> SslError.SSL_DATE_INVALID
+                                1 -> SslError.SSL_EXPIRED
+                                2 -> SslError.SSL_IDMISMATCH
+                                3 -> SslError.SSL_INVALID
+                                4 -> SslError.SSL_NOTYETVALID
+                                5 -> SslError.SSL_UNTRUSTED
+                                6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
+                                else -> -1
+                            }))
+                } catch (th: Throwable) {
+                    wrappedResult = Ac.p_2.J(th)
+                }
+
+                reply.d(wrappedResult)
+            }
+            else -> {
+                val webStorageHostApiImpl = target as wc.e_2
+                val list = message as List<*>
+                val identifier = list[0] as Long
+                val wrappedResult: List<*> = try {
+                    (webStorageHostApiImpl.a.d as hc.q_2).a(identifier, WebStorage.getInstance())
+                    Ac.p_2.q(null)
+                } catch (throwable: Throwable) {
+                    Ac.p_2.J(throwable)
+                }
+
+                reply.d(wrappedResult)
+            }
+        }
+    }
+
+    override fun d(reply: Any?) {
+        val isList = reply is List<*>
+        val identifier = (target as hc.u_2).c
+        // A list with more than one element is treated as an error of code, message and details. A
+        // shorter list counts as success and nothing is logged.
+        if (isList) {
+            val list = reply as List<*>
+            if (list.size > 1) {
+                val code = list[0] as String
+                val message = list[1] as String
+                H.i_2.g(wc.a(code, message, list[2] as String?))
+                Log.e(
+                    "PigeonProxyApiRegistrar",
+                    "Failed to remove Dart strong reference with identifier: $identifier"
+                )
+            }
+        } else {
+            H.i_2.g(wc.a(
+                "channel-error",
+                "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                ""))
+            Log.e(
+                "PigeonProxyApiRegistrar",
+                "Failed to remove Dart strong reference with identifier: $identifier"
+            )
+        }
+    }
+
+    override fun e(imageReader: f0_2) {
+        val zslControl = target as C0_2
+        try {
+            // acquireLatestImage can return null, and then nothing is handed on.
+            imageReader.acquireLatestImage()?.let { zslControl.b.h(it) }
+
+        } catch (e: IllegalStateException){
+            u0_2.P("ZslControlImpl",
+                "Failed to acquire latest image IllegalStateException = " + e.message)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package user.storage;
+
+import storage.StorageBase;
+
+import util.StringUtils;
+
+import json.JsonUtils;
+
+import prefs.PreferenceStore;
+
+import store.KeyValueStore;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ActiveUserStorage extends StorageBase
+{
+    public ActiveUserStorage(Object o, int i)
+    {
+        super(o, i);
+    }
+
+    @Override
+    public final boolean isCurrentUser()
+    {
+        HashMap hashmap = loadUserIdMap();
+        // Current only when the stored userId matches the stored userEmail from the same map.
+        return StringUtils.matches((String)hashmap.get("userId"), (String)hashmap.get("userEmail"));
+    }
+
+    @Override
+    public final boolean isEnabled()
+    {
+        return true;
+    }
+
+    @Override
+    public final void saveData(JSONObject jsonobject)
+    {
+        String s = jsonobject.toString();
+        ((KeyValueStore)store).put("active_user_data", s);
+    }
+
+    @Override
+    public final void clear()
+    {
+        // Removes the id map, then resets data to "{}" and the saved array to empty, so loadData
+        // afterwards yields an empty object.
+        KeyValueStore keyvaluestore = (KeyValueStore)store;
+        ((PreferenceStore)keyvaluestore.prefs).remove("active_user");
+        keyvaluestore.put("active_user_data", "{}");
+        keyvaluestore.saveArray(new JSONArray());
+    }
+
+    @Override
+    public final JSONObject loadData()
+        throws JSONException
+    {
+        // Missing, empty or unparsable stored data becomes "{}" so parsing here does not throw on
+        // stored junk.
+        String raw = ((PreferenceStore)((KeyValueStore)store).prefs).get("active_user_data");
+        String s = raw;
+        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isValidJson(raw))
+        {
+            s = "{}";
+        }
+        return new JSONObject(s);
+    }
+
+    @Override
+    public final HashMap loadUserIdMap()
+    {
+        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).prefs).get("active_user"));
+    }
+}

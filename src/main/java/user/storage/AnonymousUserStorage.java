@@ -1,0 +1,73 @@
+package user.storage;
+
+import storage.StorageBase;
+
+import util.StringUtils;
+
+import json.JsonUtils;
+
+import prefs.PreferenceStore;
+
+import store.KeyValueStore;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AnonymousUserStorage extends StorageBase
+{
+    public AnonymousUserStorage(Object o, int i)
+    {
+        super(o, i);
+    }
+
+    @Override
+    public final boolean isCurrentUser()
+    {
+        // Counts as the current user only when the stored user id matches the empty string.
+        return StringUtils.matches((String)loadUserIdMap().get("userId"), "");
+    }
+
+    @Override
+    public final boolean isEnabled()
+    {
+        return true;
+    }
+
+    @Override
+    public final void saveData(JSONObject jsonobject)
+    {
+        String s = jsonobject.toString();
+        ((KeyValueStore)store).put("anon_user_data", s);
+    }
+
+    /**
+     * Intentionally leaves the stored anonymous data and id map in place.
+     */
+    @Override
+    public final void clear()
+    {
+    }
+
+    @Override
+    public final JSONObject loadData()
+        throws JSONException
+    {
+        // Missing, empty or unparsable stored data falls back to an empty object, so the
+        // JSONObject constructor never sees bad input here.
+        String raw = ((PreferenceStore)((KeyValueStore)store).prefs).get("anon_user_data");
+        String s = raw;
+        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isValidJson(raw))
+        {
+            s = "{}";
+        }
+        return new JSONObject(s);
+    }
+
+    @Override
+    public final HashMap loadUserIdMap()
+    {
+        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).prefs).get("anon_user_id_map"));
+    }
+}

@@ -1,0 +1,13 @@
+package user.storage;
+
+/**
+ * Adds nothing to UserStorageBase beyond passing the constructor arguments through.
+ */
+public final class DefaultUserStorage extends UserStorageBase
+{
+
+    public DefaultUserStorage(Object o, int i)
+    {
+        super(o, i);
+    }
+}
