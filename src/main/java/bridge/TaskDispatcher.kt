@@ -14,7 +14,6 @@ import android.webkit.ClientCertRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import calls.ConfigCallable
-import calls.MessageChannel
 import camera.CameraControl
 import camera.CapturePipelineState
 import camera.CropRegionProvider
@@ -22,11 +21,9 @@ import camera.FlashController
 import camera.FocusMeteringAction
 import camera.FocusMeteringController
 import camera.FocusTimeoutTask
-import camera.RequestInfo
 import camera.ZoomState
 import capture.CaptureInfo
 import capture.ZoomValue
-import channel.BinaryMessenger
 import collection.ResultMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -35,11 +32,11 @@ import components.ComponentContainer
 import ads.bridge.RemoteConfigTask
 import control.FlashState
 import app.core.ObjectHolder
+import app.crashreport.ConfigHolder
 import app.dispatch.CameraException
 import app.dispatch.MeteringRequest
-import events.NonFatalEvent
+import metadata.CrashEventInfo
 import futures.FutureCompleter
-import futures.RequestListener
 import holder.DataHolder
 import installation.CrashReporterHolder
 import io.bidmachine.e0_2
@@ -48,24 +45,28 @@ import lists.ImmutableList
 import lists.ProfileSource
 import logging.CameraLogger
 import pairs.HolderPair
-import pigeon.PigeonCodec
+import codec.PigeonCodec
 import processing.CaptureProcessor
+import resolvable.SafeFuture
 import queue.ActionQueue
 import remoteconfig.ConfigValuesBuilder
 import remoteconfig.RemoteConfigComponent
 import remoteconfig.RemoteConfigInstance
-import reply.ReplyChannel
+import app.replies.ReplyChannel
 import result.ResultHolder
 import runnables.CallbackRunnable
 import sender.CallbackWrapper
 import sender.ChannelSender
 import settings.AppSettings
 import settings.ConfigUpdater
+import support.RequestCompletionCallback
 import surface.SurfaceCallback
 import tracking.ActivityTracker
 import tracking.MainThreadExecutor
 import tracking.ResultCallback
-import webview.WebViewClientHost
+import app.webview.WebViewClientHandle
+import channels.BasicMessageChannel
+import plugincommon.BinaryMessenger
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -174,15 +175,15 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                     if (activeSession == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null)
                     } else {
-                        val evt = NonFatalEvent(activeSession, timestamp, extra as Map<*, *>)
-                        val holder2 = cr.configHolder
+                        val evt = CrashEventInfo(activeSession, timestamp, extra as Map<*, *>)
+                        val holder2 = cr.configHolder as ConfigHolder
                         val persistMsg = "Persisting non-fatal event for session $activeSession"
                         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", persistMsg, null)
                         }
                         // The event is persisted on the thread that ran this task, which is passed
                         // along with it.
-                        holder2.persist(value as FlutterError, currentThread, "error", evt, false)
+                        holder2.recordException(value as FlutterError, currentThread, "error", evt, false)
                     }
                 }
             }
@@ -360,7 +361,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             12 -> {
                 // Forwards the client certificate request to the Flutter side
                 val channel = ReplyChannel(7)
-                val client = target as WebViewClientHost
+                val client = target as WebViewClientHandle
                 val pigeonRegistrar = client.api
                 // The order client, view, request is the argument order of the message sent on the
                 // channel.
@@ -370,10 +371,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                 args[1] = view
                 val request = extra as ClientCertRequest
                 args[2] = request
-                val nm = pigeonRegistrar.notificationManager
+                val nm = pigeonRegistrar.registrar
                 val codec = nm.codec()
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
-                val ts = MessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
+                val ts = BasicMessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
                 val encodedArgs = PigeonCodec.wrapArgs(*args)
                 val callback = com.unity3d.ads.core.data.datasource.a(7, channel)
                 ts.send(encodedArgs, callback)
@@ -381,7 +382,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             13 -> {
                 // Forwards the resource loading request to the Flutter side
                 val channel = ReplyChannel(7)
-                val client = target as WebViewClientHost
+                val client = target as WebViewClientHandle
                 val pigeonRegistrar = client.api
                 val args = arrayOfNulls<Any>(3)
                 args[0] = client
@@ -389,10 +390,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                 args[1] = view
                 val request = extra as WebResourceRequest
                 args[2] = request
-                val nm = pigeonRegistrar.notificationManager
+                val nm = pigeonRegistrar.registrar
                 val codec = nm.codec()
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
-                val ts = MessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
+                val ts = BasicMessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
                 val encodedArgs = PigeonCodec.wrapArgs(*args)
                 val callback = com.unity3d.ads.core.data.datasource.a(8, channel)
                 ts.send(encodedArgs, callback)
@@ -409,8 +410,8 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             }
             else -> {
                 val client = target as ObjectHolder
-                Log.d("RequestMonitor", "RequestListener ${value as RequestInfo} done $client")
-                (client.delegate as MutableList<Any?>).remove(extra as RequestListener?)
+                Log.d("RequestMonitor", "RequestListener ${value as RequestCompletionCallback} done $client")
+                (client.delegate as MutableList<Any?>).remove(extra as SafeFuture?)
             }
         }
     }

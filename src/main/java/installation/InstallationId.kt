@@ -6,9 +6,9 @@ package installation
  * @param fid Firebase Installation ID
  * @param authToken Authentication token associated with the FID
  */
-internal class InstallationId(
-    val fid: String?,
-    val authToken: String?,
+class InstallationId(
+    @JvmField val fid: String?,
+    @JvmField val authToken: String?,
 ) {
     /**
      * Compares two [InstallationId] instances using structural equality.

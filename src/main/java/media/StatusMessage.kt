@@ -1,6 +1,6 @@
 package media
 
-internal class StatusMessage(
+class StatusMessage(
     val message: String
 ) {
     /**

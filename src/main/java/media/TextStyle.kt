@@ -23,9 +23,5 @@ public class TextStyle(
      * minLines is stored exactly as passed, with no fallback.
      */
     public val minLines: Int? = minLines
-    /**
-     * When textGravity is not given, it takes the maxLines value, so it stays null only if both
-     * are null.
-     */
-    public val textGravity: Int? = textGravity ?: maxLines
+    public val textGravity: Int? = textGravity
 }

@@ -1,5 +1,10 @@
 package sc
 
+import app.dispatch3.ResultUtils
+import camerax.ReferenceRemoval
+import camerax.ReplyError
+import channel.MessageReply
+import codec.PigeonCodec
 import E.e0_2
 import E.f0_2
 import android.net.http.SslError
@@ -13,7 +18,7 @@ import com.android.billingclient.api.BillingResult
 import com.google.android.exoplayer2.metadata.Metadata
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import u6.u0_2
+import logging.Logger
 import v.C0_2
 import v.K_2
 import w4.M_2
@@ -28,8 +33,8 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     I.a,
     e0_2,
     q5.h_2,
-    cc.c_2,
-    cc.b_2,
+    messaging.ResultCallback,
+    callbacks.ReplyCallback,
     xc.c_2 {
     /**
      * Each overridden method picks its behaviour from this value and casts target to match.
@@ -237,10 +242,10 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     }
 
     /**
-     * Each branch catches every Throwable and wraps it, so reply.d is called exactly once per
+     * Each branch catches every Throwable and wraps it, so reply.reply is called exactly once per
      * message, whether the call succeeds or fails.
      */
-    override fun t(message: Any?, reply: W5.i_2) {
+    override fun onMessage(message: Any?, reply: MessageReply) {
         when (this.kind) {
             19 -> {
                 val api = target as wc.l
@@ -248,14 +253,14 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 val identifier = identifiers[0] as Long
                 var wrappedResult: List<*>
                 try {
-                    (api.a.d as hc.q_2)
-                        .a(identifier, wc.k(api))
-                    wrappedResult = Ac.p_2.q(null)
+                    api.a.instanceManager
+                        .register(identifier, wc.k(api))
+                    wrappedResult = PigeonCodec.wrapResult(null)
                 } catch (throwable: Throwable) {
-                    wrappedResult = Ac.p_2.J(throwable)
+                    wrappedResult = ResultUtils.wrapError(throwable)
                 }
 
-                reply.d(wrappedResult)
+                reply.reply(wrappedResult)
             }
             20 -> {
                 val api = target as wc.i_2
@@ -264,14 +269,14 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 val id = arguments[1] as String
                 var wrappedResult: List<*>
                 try {
-                    (api.a.d as hc.q_2)
-                        .a(identifier, wc.p_2(id, api))
-                    wrappedResult = Ac.p_2.q(null)
+                    api.a.instanceManager
+                        .register(identifier, wc.p_2(id, api))
+                    wrappedResult = PigeonCodec.wrapResult(null)
                 } catch (th: Throwable) {
-                    wrappedResult = Ac.p_2.J(th)
+                    wrappedResult = ResultUtils.wrapError(th)
                 }
 
-                reply.d(wrappedResult)
+                reply.reply(wrappedResult)
             }
             21 -> {
                 val sslErrorApi = target as wc.e_2
@@ -280,7 +285,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 val errorType = arguments[1] as wc.H_2
                 var wrappedResult: List<*>
                 try {
-                    wrappedResult = Ac.p_2.q(sslError
+                    wrappedResult = PigeonCodec.wrapResult(sslError
                         .hasError(
                             when (errorType.ordinal) {
                                 0 -> SslError.SSL_DATE_INVALID
@@ -293,30 +298,30 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                                 else -> -1
                             }))
                 } catch (th: Throwable) {
-                    wrappedResult = Ac.p_2.J(th)
+                    wrappedResult = ResultUtils.wrapError(th)
                 }
 
-                reply.d(wrappedResult)
+                reply.reply(wrappedResult)
             }
             else -> {
                 val webStorageHostApiImpl = target as wc.e_2
                 val list = message as List<*>
                 val identifier = list[0] as Long
                 val wrappedResult: List<*> = try {
-                    (webStorageHostApiImpl.a.d as hc.q_2).a(identifier, WebStorage.getInstance())
-                    Ac.p_2.q(null)
+                    webStorageHostApiImpl.a.instanceManager.register(identifier, WebStorage.getInstance())
+                    PigeonCodec.wrapResult(null)
                 } catch (throwable: Throwable) {
-                    Ac.p_2.J(throwable)
+                    ResultUtils.wrapError(throwable)
                 }
 
-                reply.d(wrappedResult)
+                reply.reply(wrappedResult)
             }
         }
     }
 
-    override fun d(reply: Any?) {
+    override fun onReply(reply: Any?) {
         val isList = reply is List<*>
-        val identifier = (target as hc.u_2).c
+        val identifier = (target as ReferenceRemoval).identifier
         // A list with more than one element is treated as an error of code, message and details. A
         // shorter list counts as success and nothing is logged.
         if (isList) {
@@ -324,14 +329,14 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             if (list.size > 1) {
                 val code = list[0] as String
                 val message = list[1] as String
-                H.i_2.g(wc.a(code, message, list[2] as String?))
+                ResultUtils.failure(ReplyError(code, message, list[2] as String?))
                 Log.e(
                     "PigeonProxyApiRegistrar",
                     "Failed to remove Dart strong reference with identifier: $identifier"
                 )
             }
         } else {
-            H.i_2.g(wc.a(
+            ResultUtils.failure(ReplyError(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                 ""))
@@ -349,7 +354,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             imageReader.acquireLatestImage()?.let { zslControl.b.h(it) }
 
         } catch (e: IllegalStateException){
-            u0_2.P("ZslControlImpl",
+            Logger.warn("ZslControlImpl",
                 "Failed to acquire latest image IllegalStateException = " + e.message)
         }
     }

@@ -1,6 +1,6 @@
 package setup;
 
-import paths.PathBuilder;
+import strings.PathBuilder;
 
 import notification.NotificationManager;
 
@@ -10,7 +10,7 @@ import strings.StringUtils;
 
 import tasks.TaskDispatcher;
 
-import cache.CacheManager;
+import app.proxy.CacheManager;
 
 import sdk.SdkContext;
 
@@ -26,9 +26,7 @@ import app.core.ObjectHolder;
 
 import prefs.PreferenceStore;
 
-import text.PathAppender;
-
-import config.ConfigHolder;
+import text.StringBuilders;
 
 import android.app.Application;
 import android.content.Context;
@@ -84,14 +82,13 @@ public final class HelpshiftInstallTask implements Runnable {
     public final void run() {
         int index = 0;
         SdkContext sdk = this.sdk;
-        ConfigHolder config = sdk.config;
         String domain = this.domain;
         // "<domain>.<host>" is split at the first dot
         String[] parts = domain.split("\\.", 2);
         // For "acme.example.com" this stores domain "acme" and host "example.com", because the
         // split limit of 2 keeps any later dots in the host.
         String domainName = parts[0].trim();
-        KeyValueStore configStore = (KeyValueStore) config.store;
+        KeyValueStore configStore = (KeyValueStore) sdk.configHolder.store;
         configStore.putString("domain", domainName);
         configStore.putString("host", parts[1].trim());
         configStore.apiKey = this.apiKey;
@@ -246,7 +243,7 @@ public final class HelpshiftInstallTask implements Runnable {
         // not reach it.
         allParams.putAll(commonParams);
         allParams.put("rs", System.getProperty("os.version") + ":" + Build.FINGERPRINT);
-        TelephonyManager telephonyManager = (TelephonyManager) ((Context) appInfo.primary).getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) ((Context) appInfo.first).getSystemService("phone");
         String countryCode;
         // Without a telephony service, or with an empty SIM country, "cc" is left out entirely.
         if (telephonyManager == null) {
@@ -283,7 +280,7 @@ public final class HelpshiftInstallTask implements Runnable {
 
         CacheManager evictionManager = sdk.cacheEvictionManager;
         long currentTime = System.currentTimeMillis();
-        KeyValueStore evictionStore = (KeyValueStore) evictionManager.primary;
+        KeyValueStore evictionStore = (KeyValueStore) evictionManager.first;
         long lastEviction = ((PreferenceStore) evictionStore.preferenceStore).preferences.getLong("last_helpcenter_cache_eviction_time", 0L);
         // The first install only records the current time, so nothing is evicted until at least 7
         // days (604800000 ms) have passed.
@@ -302,9 +299,9 @@ public final class HelpshiftInstallTask implements Runnable {
             }
 
             StringBuilder pathBuilder = new StringBuilder();
-            pathBuilder.append((String) evictionManager.secondary);
+            pathBuilder.append((String) evictionManager.second);
             String separator = File.separator;
-            PathAppender.appendAll(pathBuilder, separator, "helpshift", separator, "resource_cache");
+            StringBuilders.appendAll(pathBuilder, separator, "helpshift", separator, "resource_cache");
             String helpcenterPath = PathBuilder.appendAndBuild(pathBuilder, separator, "helpcenter");
             File[] files = new File(helpcenterPath).listFiles();
             // listFiles returns null when the folder is missing, which is treated the same as an

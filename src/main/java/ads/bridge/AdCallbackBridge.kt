@@ -56,18 +56,18 @@ import media.StatusMessage
 
 import cameralog.CameraLog
 
-import futures.ResultCallback
-import futures.FutureChains
+import app.tasks.ResultCallback
+import futures.Futures
 import render.RenderCallback
 import mapping.Converter
 import mapping.ConversionInput
 import visibility.VisibilityCallback
 import adevents.AdEventListener
 import errors.AdError2
-import listeners.AdLoadListener
+import adapter.AdLoadListener
 import sdk.SdkError
 import functions.Transformer
-import controller.AdController
+import adcontrol.AdController
 import adview.AdView
 import adview.AdViewEventTask
 import adview.AdViewTask
@@ -165,7 +165,7 @@ public class AdCallbackBridge(
     public constructor(kind: Int) : this(
         when (kind) {
             2 -> MutableOptions.create()
-            15 -> QuirkRegistry.current
+            15 -> QuirkRegistry.quirks
                 .get(LargeJpegImageQuirk::class.java) as LargeJpegImageQuirk?
             16 -> AtomicInteger(0)
             21 -> SizedCache(27)
@@ -278,8 +278,8 @@ public class AdCallbackBridge(
                 // encoder's executor by a kind 27 handler.
                 buffer.endOfStream = true
                 buffer.submit()
-                FutureChains.addCallback(
-                    FutureChains.withoutCancellation(buffer.terminationFuture),
+                Futures.addCallback(
+                    Futures.nonCancellationPropagating(buffer.terminationFuture),
                     DelegatingHandler(this, 27),
                     encoder.executor
                 )
@@ -373,7 +373,7 @@ public class AdCallbackBridge(
         AdNavigator.open(ctx2, action)
     }
 
-    override fun isVisibilityShown(): Boolean =
+    override fun onVisibilityShown(): Boolean =
         (target as VisibilityTrackedView).getProcessCallback().processVisibilityTrackerShown()
 
     /**
@@ -468,7 +468,7 @@ public class AdCallbackBridge(
         }
     }
 
-    override fun didIssueImpression() {
+    override fun onVisibilityImpression() {
         val view = target as VisibilityTrackedView
         // The flag is set before the impression callback runs, so code run from that callback
         // already sees it.

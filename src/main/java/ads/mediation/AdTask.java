@@ -6,17 +6,18 @@ import androidx.lifecycle.K_2;
 
 import app.dispatch2.DispatchRunnable;
 
-import tasks.LicenseState;
+import app.dispatch4.LicenseState;
 
-import license.LicensingService;
+import license.LicenseHost;
 
 import common.ContextUtils;
 import common.ErrorReporter;
 
 import sorting.AdComparator;
 
-import licensing.LicenseCallback;
-import licensing.LicensingLogger;
+import licensing.LicenseConfig;
+import licensing.LicenseCounter;
+import licensing.LicenseLog;
 
 import events.LicenseStatusEvent;
 
@@ -107,11 +108,11 @@ public final class AdTask implements Runnable {
                 String signature = (String) this.owner;
 
                 try {
-                    LicensingService licensingServiceProvider = ((LicensingService) ((LicenseState) validationRequest.c).service);
+                    LicenseHost licensingServiceProvider = ((LicenseHost) ((LicenseState) validationRequest.c).owner);
 
                     licensingServiceProvider.getClass();
                 } catch (Throwable error) {
-                    LicensingLogger.log.error("Error occurred while trying to send licensing status event", error);
+                    LicenseLog.logger.error("Error occurred while trying to send licensing status event", error);
                     return;
                 }
 
@@ -119,19 +120,19 @@ public final class AdTask implements Runnable {
 
                 try {
 
-                    // Response codes -1, 257 and 4 are retried up to three times; the wait grows
-                    // as 0, 3000, 6000 ms for retry counts 0, 1, 2.
+                    // Response codes -1, 257 and 4 are retried while fewer than three checks have
+                    // run; each check is counted before it runs, so the waits are 3000 and 6000 ms.
                     if (responseCode == -1 || responseCode == 257 || responseCode == 4) {
-                        LicensingService service = (LicensingService) state.service;
-                        LicensingLogger logger = (LicensingLogger) service.logger;
-                        int retryNumber = logger.retryCount;
+                        LicenseHost service = (LicenseHost) state.owner;
+                        LicenseCounter logger = (LicenseCounter) service.counter;
+                        int retryNumber = logger.attempts;
                         if (retryNumber < 3) {
                             Thread.sleep((long) (3000 * retryNumber));
-                            LicensingService licensingServiceProvider = (LicensingService) state.service;
-                            LicenseCallback callback = (LicenseCallback) state.callback;
-                            String reference = (String) state.reference;
+                            LicenseHost licensingServiceProvider = (LicenseHost) state.owner;
+                            LicenseConfig callback = (LicenseConfig) state.target;
+                            String reference = (String) state.extra;
                             licensingServiceProvider.getClass();
-                            LicensingLogger.log.info("Trying to fetch license key from the Licensing Service");
+                            LicenseLog.logger.info("Trying to fetch license key from the Licensing Service");
                             (new Thread(new LicenseState(12, licensingServiceProvider, callback, reference))).start();
                             return;
                         }
@@ -146,10 +147,10 @@ public final class AdTask implements Runnable {
 
                     LicenseStatusEvent licensingStatusEvent = new LicenseStatusEvent("__LicensingStatus", jsonData.toString());
 
-                    ((LicenseCallback) state.callback).sendEvent(licensingStatusEvent);
+                    ((LicenseConfig) state.target).sendEvent(licensingStatusEvent);
                     return;
                 } catch (Throwable error) {
-                    LicensingLogger.log.error("Error occurred while trying to send licensing status event", error);
+                    LicenseLog.logger.error("Error occurred while trying to send licensing status event", error);
                 }
 
                 return;

@@ -636,11 +636,11 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
     override fun endTracks() {
     }
 
-    override fun createTrack(trackId: Int, trackType: Int): TrackOutput {
+    override fun track(trackId: Int, trackType: Int): TrackOutput {
         return DefaultTrackOutput()
     }
 
-    override fun seekMap(seekMap: SeekMap) {
+    override fun setSampleQueue(seekMap: SeekMap) {
     }
 
     override fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {

@@ -1,6 +1,6 @@
 package app.core
 
-import actionbar.ToolbarMenuCallback
+import actionbar.ToolbarActionBar
 import adapters.AsyncFunctionAdapter
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
@@ -35,14 +35,14 @@ import media.LayoutSpec
 import media.TransformSource
 import media.TransitionSpec
 import menu.MenuCallback
-import menu.PanelMenu
+import menu.MenuBuilder
 import registry.DefaultRegistry
 import resolvable.SafeFuture
 import strings.PathBuilder
 import support.ComboCaptureCallback
 import support.RequestCompletionCallback
 import support.VisibilityUtils
-import tasks.LambdaRunnable
+import bridge.TaskDispatcher
 import text.StringBuilders
 import textdir.TextDirectionAlgorithm
 import tracking.ActivityTracker
@@ -71,7 +71,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
 
     constructor(delegate:Any?, ready:Boolean){
         this.delegate=delegate;
-        this.ready=true
+        this.ready=ready
     }
 
     constructor(source: TransformSource, ready:Boolean){
@@ -254,7 +254,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
     }
 
     // Log to file if logger is enabled
-    val logCollector = delegate as LogCollector?
+    val logCollector = delegate as DebugInfo?
     if (logCollector != null) {
         val file: File = logCollector.logFile
         val timestamp = System.currentTimeMillis()
@@ -376,7 +376,7 @@ logCollector.executor.submit(
 
             Log.d("RequestMonitor", "RequestListener $send monitoring $this");
 
-            val listener = LambdaRunnable(15, this, send, future)
+            val listener = TaskDispatcher(15, this, send, future)
 
             val executor = CameraExecutors.directExecutor()
             // The listener runs on the direct executor, in whatever thread completes the future.
@@ -526,12 +526,12 @@ logCollector.executor.submit(
      * The ready flag works as a reentrancy guard while the panel-closed callback runs. It is
      * cleared again afterwards so later closes still work.
      */
-    override fun closeMenu(menu: PanelMenu, allMenus: Boolean) {
+    override fun closeMenu(menu: MenuBuilder, allMenus: Boolean) {
         if (ready) {
             return
         }
         ready = true
-        val builder = delegate as ToolbarMenuCallback
+        val builder = delegate as ToolbarActionBar
         val menuView: ActionMenuView? = builder.decorToolbar.toolbar.menuView
         if (menuView != null) {
             val overflowMenu = menuView.u
@@ -548,8 +548,8 @@ logCollector.executor.submit(
         ready = false
     }
 
-    override fun onPanelOpened(menu: PanelMenu): Boolean {
-        val callback = (delegate as ToolbarMenuCallback).windowCallback
+    override fun onPanelOpened(menu: MenuBuilder): Boolean {
+        val callback = (delegate as ToolbarActionBar).windowCallback
         callback.onMenuOpened(108, menu)
         return true
     }

@@ -1,7 +1,7 @@
 package app.core2
 
 import kotlin.jvm.internal.Lambda
-import uithread.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
 class DefaultValueSupplier(
     arity: Int,
@@ -11,8 +11,8 @@ class DefaultValueSupplier(
         // Variant 0 yields the main dispatcher itself; every other variant yields its immediate
         // form.
         return when (variant) {
-            0 -> MainDispatcherHolder.dispatcher
-            else -> MainDispatcherHolder.dispatcher.immediate
+            0 -> Dispatchers.Main
+            else -> Dispatchers.Main.immediate
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core2
 
-import dispatch.DispatcherSet
+import kotlinx.coroutines.Dispatchers
 
 class DispatchSupplier(
     @JvmField val base: ServiceLocator,
@@ -10,8 +10,8 @@ class DispatchSupplier(
         // Variants 2 and onward defer to the shared DefaultValueSupplier instances; base is never
         // read here.
         return when (variant) {
-            0 -> DispatcherSet.defaultDispatcher
-            1 -> DispatcherSet.ioDispatcher
+            0 -> Dispatchers.Default
+            1 -> Dispatchers.IO
             2 -> DefaultValueSupplier.emptyProvider()
             else -> DefaultValueSupplier.altProvider()
         }

@@ -140,7 +140,10 @@ class GradientState : Drawable.ConstantState {
         mBlendMode = state.mBlendMode
     }
 
-    /** Opaque over the shape unless a gradient color is translucent; over the bounds only without rounded corners. */
+    /**
+     * Opaque over the shape unless a gradient color is translucent; over the bounds only as a
+     * rectangle without rounded corners.
+     */
     fun computeOpacity() {
         mOpaqueOverBounds = false
         mOpaqueOverShape = false
@@ -164,9 +167,9 @@ class GradientState : Drawable.ConstantState {
 
         if (isOpaque) {
             mOpaqueOverShape = true
-            // Rounded corners leave the bounds' corners uncovered, so bounds opacity needs zero
-            // radius and no per-corner radii.
-            mOpaqueOverBounds = mCornerRadius <= 0 && mCornerRadii == null
+            // Rounded corners, and any shape but a rectangle (0), leave the bounds' corners
+            // uncovered, so bounds opacity needs a rectangle with zero radius and no per-corner radii.
+            mOpaqueOverBounds = mShape == 0 && mCornerRadius <= 0 && mCornerRadii == null
         }
     }
 

@@ -1,36 +1,36 @@
 package app.core2;
 
-import coroutines.Dispatcher;
-import holders.LazyValue;
-import lazyinit.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Process-wide holder whose dispatchers are built lazily on first access, each keyed by a
  * DispatchSupplier index 0 to 3.
  */
 public final class ServiceLocator {
-    public final LazyValue dispatcherLazy;
+    public final Lazy dispatcherLazy;
     /**
      * The field initializers run before the constructor, so dispatcherLazy is assigned last.
      */
     public static final ServiceLocator instance = new ServiceLocator();
-    public final LazyValue gatewayLazy = StringUtils.lazy(new DispatchSupplier(this, 2));
-    public final LazyValue loaderLazy = StringUtils.lazy(new DispatchSupplier(this, 3));
-    public final LazyValue resolverLazy = StringUtils.lazy(new DispatchSupplier(this, 1));
+    public final Lazy gatewayLazy = LazyKt.lazy(new DispatchSupplier(this, 2));
+    public final Lazy loaderLazy = LazyKt.lazy(new DispatchSupplier(this, 3));
+    public final Lazy resolverLazy = LazyKt.lazy(new DispatchSupplier(this, 1));
 
     public ServiceLocator() {
-        this.dispatcherLazy = StringUtils.lazy(new DispatchSupplier(this, 0));
+        this.dispatcherLazy = LazyKt.lazy(new DispatchSupplier(this, 0));
     }
 
-    public final Dispatcher getDispatcher() {
-        return (Dispatcher) this.dispatcherLazy.getValue();
+    public final CoroutineDispatcher getDispatcher() {
+        return (CoroutineDispatcher) this.dispatcherLazy.getValue();
     }
 
-    public final Dispatcher getResolver() {
-        return (Dispatcher) this.resolverLazy.getValue();
+    public final CoroutineDispatcher getResolver() {
+        return (CoroutineDispatcher) this.resolverLazy.getValue();
     }
 
-    public final Dispatcher getGateway() {
-        return (Dispatcher) this.gatewayLazy.getValue();
+    public final CoroutineDispatcher getGateway() {
+        return (CoroutineDispatcher) this.gatewayLazy.getValue();
     }
 }

@@ -5,11 +5,11 @@ import android.text.Selection;
 
 import androidx.media3.common.Format;
 
-import bridge.ReplyResult;
+import messaging.ReplyResult;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResult;
+import plugincommon.MethodCall;
+import plugincommon.MethodCallHandler;
+import plugincommon.MethodResult;
 
 import com.explorestack.protobuf.d2_2;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;

@@ -56,6 +56,7 @@ public abstract class TaskScheduler implements IntegerListener, ResetListener, B
     public final void resumeAll() {
         for (ScheduledTask scheduledTask : (CopyOnWriteArrayList<ScheduledTask>) this.tasks) {
             long remaining = scheduledTask.remainingDelay;
+            scheduledTask.deadline = System.currentTimeMillis() + remaining;
             // Tasks whose deadline has already passed run immediately.
             if (remaining > 0) {
                 TaskRunner.postDelayed(scheduledTask, remaining);

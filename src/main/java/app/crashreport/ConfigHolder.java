@@ -12,12 +12,12 @@ import params.ParamsPair;
 import app.dispatch.DynamicRangeInfo;
 import app.dispatch.VideoProfileDefaults;
 
-import util.JsonUtils;
+import logging.JsonUtils;
 
 import app.dispatch2.AudioSessionHolder;
 import app.dispatch2.CrashEventTask;
 
-import media.Timebase;
+import camera.Timebase;
 import media.VideoProfile;
 
 import errors.ThrowableInfo;
@@ -81,7 +81,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import installation.InstallationIds;
+import installation.InstallationId;
 import installation.ReportContext;
 import installation.ReportDataFactory;
 import installation.ReportStorage;
@@ -113,7 +113,7 @@ import report.LogEntry;
 import report.RolloutBuilder;
 import report.RolloutAssignmentId;
 import report.RolloutAssignments;
-import report.CameraLogger;
+import logging.CameraLogger;
 
 import auction.AuctionResponseListener;
 import auction.AuctionResultListener;
@@ -146,7 +146,7 @@ import app.proxy.CacheManager;
 
 import sorting.IndexedComparator;
 
-import aderrors.AdError2;
+import errors.AdError2;
 
 import http.HttpResponse;
 import http.PollRequest;
@@ -157,9 +157,9 @@ import httpclient.HttpClient;
 
 import app.player.StorageBase;
 
-import config.KeyValueStore;
+import storage.KeyValueStore;
 
-import persist.PreferenceStore;
+import prefs.PreferenceStore;
 
 import lifecycle.AppState;
 
@@ -173,7 +173,7 @@ import apierrors.RootApiException;
 
 import auth.AuthFailureHandler;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import device.StorageInfo;
 
@@ -228,14 +228,14 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         // With no event keys the stored custom keys are used as they are. Otherwise the event keys
         // are merged on top and win over stored values for the same key.
         if (map.isEmpty()) {
-            AttributeStore attributeStore = (AttributeStore) ((AtomicMarkableReference) customKeys.reference).getReference();
+            AttributeStore attributeStore = (AttributeStore) ((AtomicMarkableReference) customKeys.getSink()).getReference();
             // The copy is taken while holding the store's monitor, so it cannot see a half-applied
             // update from a writer that holds the same lock.
             synchronized (attributeStore) {
                 keys = Collections.unmodifiableMap(new HashMap(attributeStore.values));
             }
         } else {
-            AttributeStore attributeStore = (AttributeStore) ((AtomicMarkableReference) customKeys.reference).getReference();
+            AttributeStore attributeStore = (AttributeStore) ((AtomicMarkableReference) customKeys.getSink()).getReference();
             Map currentKeys;
             synchronized (attributeStore) {
                 currentKeys = Collections.unmodifiableMap(new HashMap(attributeStore.values));
@@ -262,7 +262,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         }
         List sortedList = toSortedList(keys);
         // Internal keys come from the source holder and are never merged with event keys.
-        AttributeStore internalStore = (AttributeStore) ((AtomicMarkableReference) ((AudioSessionHolder) configHolder.source).reference).getReference();
+        AttributeStore internalStore = (AttributeStore) ((AtomicMarkableReference) ((AudioSessionHolder) configHolder.source).getSink()).getReference();
         Map internalKeys;
         synchronized (internalStore) {
             internalKeys = Collections.unmodifiableMap(new HashMap(internalStore.values));
@@ -388,7 +388,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * JSONException to the caller. A 404 marks callId as a failed route; any other status changes
      * nothing.
      */
-    public static int handleNotificationResponse(HttpResponse responseInfo, UserStorage userStorage, NotificationManager helper, NetworkContext accessor, String callId) throws JSONException {
+    public static int handleNotificationResponse(HttpResponse responseInfo, UserStorage userStorage, notification.NotificationManager helper, NetworkContext accessor, String callId) throws JSONException {
         int status = responseInfo.status;
         if (status >= 200 && status < 300) {
             JSONObject response = new JSONObject(responseInfo.body);
@@ -420,7 +420,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     // off.
                     if (appState.chatVisible) {
                         ((TaskDispatcher) helper.dispatcher).post(new RefreshTask(helper, 0));
-                    } else if (!appState.inBackground && ((PreferenceStore) ((KeyValueStore) helper.store).store).prefs.getBoolean("enable_inapp_notificaiton", false)) {
+                    } else if (!appState.inBackground && ((PreferenceStore) ((KeyValueStore) helper.settings).store).prefs.getBoolean("enable_inapp_notificaiton", false)) {
                         ((TaskDispatcher) helper.dispatcher).post(new MessageTask(helper, message, false, 5));
                     }
                 }
@@ -521,7 +521,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             // If either the installation id or the auth token is missing, both are replaced with
             // freshly fetched values.
             if (sessionReport.installationId == null || sessionReport.authToken == null) {
-                InstallationIds ids = ((ReportStorage) this.service).getInstallationIds(true);
+                InstallationId ids = ((ReportStorage) this.service).getInstallationIds(true);
                 SessionBuilder builder = report.report.toBuilder();
                 builder.installationId = ids.fid;
                 SessionBuilder builder2 = builder.build().toBuilder();
@@ -644,11 +644,11 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         } else {
             frameRate = profileFrameRate;
         }
-        CameraLogger.debug("VidEncVdPrflRslvr", String.format("Resolved frame rate %dfps [Video profile frame rate: %dfps, Expected operating range: %s]",
+        CameraLogger.log("VidEncVdPrflRslvr", String.format("Resolved frame rate %dfps [Video profile frame rate: %dfps, Expected operating range: %s]",
                 Integer.valueOf(frameRate), Integer.valueOf(profileFrameRate), Objects.equals(range2, range) ? "<UNSPECIFIED>" : range2));
-        CameraLogger.debug("VidEncVdPrflRslvr", "Resolved VIDEO frame rate: " + frameRate + "fps");
+        CameraLogger.log("VidEncVdPrflRslvr", "Resolved VIDEO frame rate: " + frameRate + "fps");
         Range bitrateRange = ((VideoEncoderProfile) this.helper).bitrateRange;
-        CameraLogger.debug("VidEncVdPrflRslvr", "Using resolved VIDEO bitrate from EncoderProfiles");
+        CameraLogger.log("VidEncVdPrflRslvr", "Using resolved VIDEO bitrate from EncoderProfiles");
         int bitDepth = ((DynamicRangeInfo) this.service).bitDepth;
         Size resolution = (Size) this.factory;
         int width = resolution.getWidth();
@@ -702,7 +702,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         ParamsPair params = new ParamsPair(headers, body);
         try {
             // A bad response body also ends up in this catch and is logged by handlePollerError.
-            return handleNotificationResponse(controller.execute(params), (UserStorage) this.factory, (NotificationManager) this.source, (NetworkContext) this.helper, callId);
+            return handleNotificationResponse(controller.execute(params), (UserStorage) this.factory, (notification.NotificationManager) this.source, (NetworkContext) this.helper, callId);
         } catch (Exception e) {
             handlePollerError(e, (UserStorage) this.factory);
             return -1;
@@ -717,14 +717,14 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         CacheManager deviceFacade = (CacheManager) this.factory;
         JSONObject metaData = new JSONObject();
         String appVersion = deviceFacade.getAppVersion();
-        Context currentContext = (Context) deviceFacade.context;
+        Context currentContext = (Context) deviceFacade.first;
         try {
             metaData.put("appVersion", appVersion);
             metaData.put("appName", deviceFacade.getAppName());
             metaData.put("appIdentifier", currentContext.getPackageName());
             // Passing a null receiver only reads the last sticky battery broadcast; nothing stays
             // registered.
-            Intent batteryIntent = ((Context) deviceFacade.context).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            Intent batteryIntent = ((Context) deviceFacade.first).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             metaData.put("batteryLevel", batteryIntent == null ? ""
                     : y_2.h((int) ((float) batteryIntent.getIntExtra("level", -1) / batteryIntent.getIntExtra("scale", -1) * 100.0f), "%"));
             Intent statusIntent = currentContext.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -836,7 +836,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             }
             String additionalData = ((PreferenceStore) ((KeyValueStore) this.store).store).getString("additional_hc_data");
             // Invalid JSON is skipped rather than failing the whole config.
-            if (StringUtils.isNotEmpty(additionalData) && JsonUtils.isValidJson(additionalData)) {
+            if (StringUtils.isNotEmpty(additionalData) && JsonUtils.isJson(additionalData)) {
                 helpcenterConfig.put("additionalInfo", new JSONObject(additionalData));
             }
             buildLiteSdkConfig.put("helpcenterConfig", helpcenterConfig);
@@ -1157,7 +1157,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             LogFileHolder logFiles = (LogFileHolder) this.factory;
             ConfigHolder metadata = (ConfigHolder) this.source;
             // Keys are attached before rollouts; both come from the metadata holder in source.
-            EventReport withRollouts = attachRollouts(attachKeys(event, logFiles, metadata, eventInfo.eventKeys), metadata);
+            EventReport withRollouts = attachRollouts(attachKeys(event, logFiles, metadata, (Map) eventInfo.eventKeys), metadata);
             if (!includeAllThreads) {
                 ((Workers) this.state).diskWrite.submit(new CrashEventTask(this, withRollouts, eventInfo, isCrash, 11));
                 return;
@@ -1188,7 +1188,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * are ignored.
      */
     public void saveUiConfig(String type, String json) {
-        if (!StringUtils.isEmpty(json) && JsonUtils.isValidJson(json)) {
+        if (!StringUtils.isEmpty(json) && JsonUtils.isJson(json)) {
             try {
                 JSONObject uiConfig = new JSONObject(json);
                 if ("webchat".equals(type)) {

@@ -20,7 +20,7 @@ import app.cache.CacheEntry
 import app.cache.DiskCache
 import app.cache.GuardedSink
 import app.callbacks.IndexedCallback
-import app.channels.TaskDispatcher
+import channels.BasicMessageChannel
 import app.crashreport.ConfigHolder
 import app.errors.MacroExpander
 import app.errors.ReportError
@@ -39,18 +39,18 @@ import app.mediautil.Checks
 import app.mediautil.ClockSource
 import app.mediautil.TaskHandler
 import app.mediautil.ValueUtils
-import app.messaging.MessageBus
+import plugincommon.BinaryMessenger
 import app.plugin.ResultCallback
 import app.replyhandlers.ReplyHandler
 import app.reporting.ReportRequest
 import app.runnables.DeferredTask
-import app.store.AttributeStore
+import metadata.AttributeStore
 import app.subtitle.SubtitleParserFactory
 import app.subtitle.SubtitleTrackWriter
 import app.tasks.IndexedTask
 import app.trackselect.SelectionHost
 import app.trackselect.SpatializerStateListener
-import app.workers.WorkerSet
+import workers.Workers
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import db.LocalStore
@@ -213,8 +213,8 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         val callbackApi = (source as BillingBridge).callbackApi
         val replyHandler = ReplyHandler(20)
 
-        val channel = TaskDispatcher(
-            callbackApi.messenger as MessageBus,
+        val channel = BasicMessageChannel(
+            callbackApi.messenger as BinaryMessenger,
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onBillingServiceDisconnected",
             BillingCodec.INSTANCE,
             null
@@ -391,10 +391,15 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         // For an audio/eac3-joc track with 16 channels, the mask is built for 12 channels. Any
         // other count is used unchanged.
         val i = if ("audio/eac3-joc" == format.mimeType && channelCount == 16) 12 else channelCount
+        val mask = LegacyMediaUtil.audioChannelMask(i)
+        // A mask of 0 returns false without asking the spatializer, as in canSpatializeFormat.
+        if (mask == 0) {
+            return false
+        }
         // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT.
         val builder = AudioFormat.Builder()
             .setEncoding(2)
-            .setChannelMask(LegacyMediaUtil.audioChannelMask(i))
+            .setChannelMask(mask)
 
         val sampleRate = format.sampleRate
         // A sample rate of -1 means unset, so the builder's default rate is kept.
@@ -454,7 +459,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
 
         val config = source as ConfigHolder
 
-        (config.workers as WorkerSet).diskQueue.submit(runnable)
+        (config.helper as Workers).diskWrite.submit(runnable)
         return true
     }
 

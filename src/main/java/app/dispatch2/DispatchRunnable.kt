@@ -30,15 +30,15 @@ import checks.Checks
 import collect.ImmutableList
 import collect.ImmutableListBuilder
 import common.MediaPeriodQueueTracker
-import common.VisibilityUtils
+import support.VisibilityUtils
 import compat.SurfaceSyncCompat
-import crashshield.CrashShield
+import crashshield.CrashShieldHandler as CrashShield
 import emoji.FontMetadataLoader
 import emoji.MetadataLoadCallback
 import emojiinit.EventSink
 import errors.AdError2
-import functions.Action
-import functions.Callback
+import common.Action
+import common.Callback
 import futures.FailedFuture
 import futures.Futures
 import graphics.TransactionFactory
@@ -49,7 +49,7 @@ import internalads.InternalAdShowListener
 import internalads.ShowableInternalAd
 import logging.Logger
 import messaging.IntentHandler
-import output.OutputFlagHolder
+import video.FlagHolder as OutputFlagHolder
 import player.Period
 import prefs.PreferencesHelper
 import proxy.ArgsInvocationHandler

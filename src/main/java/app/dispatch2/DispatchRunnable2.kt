@@ -6,15 +6,15 @@ import android.util.Pair
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.analytics.MediaEventListener
-import app.channels.TaskDispatcher
+import channels.BasicMessageChannel
 import app.mediasource.LoadData
 import app.mediasource.LoadInfo
 import app.mediasource.PeriodId
-import app.messaging.MessageBus
 import app.replies.ReplyChannel
 import app.webview.WebViewClientHandle
 import com.inmobi.media.A8_2
 import com.inmobi.media.r8
+import plugincommon.BinaryMessenger
 
 /**
  * The constructor fixes kind, and kind decides how first to fourth and index are cast in run.
@@ -65,8 +65,8 @@ class DispatchRunnable2 : Runnable {
 
                 val registrar = api.registrar
                 val codec = registrar.codec()
-                val channel = TaskDispatcher(
-                    registrar.messenger as MessageBus,
+                val channel = BasicMessageChannel(
+                    registrar.messenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedError",
                     codec,
                     null

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * mode and the meaning of owner, sink, source and executor depend on the constructor used. Modes 0
  * and 4 are media clocks, 1 a poller, 2 context-only, and 3 an HTTP exchange.
  */
-class PollingMediaClock : PlayerClock, LegacyMediaClock {
+class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
     val mode: Int
     val owner: Any?
     var sink: Any? = null
@@ -43,6 +43,10 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock {
     var executor: Any? = null
     var useLocalClock: Boolean = false
     var stopped: Boolean = false
+    override val configHolder: Any? get() = owner
+    override val userStorage: Any? get() = sink
+
+    override fun deliver(status: Int) = schedulePoll(status)
 
     /**
      * While the free-running clock is in use, this reports false without asking the renderer

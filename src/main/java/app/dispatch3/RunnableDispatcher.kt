@@ -6,6 +6,7 @@ import adcore.RequestState
 import ads.bridge.AdCallbackBridge
 import ads.mediation.MediationHolder
 import app.dispatch2.PollingTask
+import app.serial.SerialQueue
 import app.tasks.TaskFuture
 import app.tasks.TaskRunnable
 import autoscroll.ListAutoScroller
@@ -13,7 +14,7 @@ import autoscroll.RampScroller
 import common.FailureLogSync
 import common.Strings
 import completions.FinalContinuation
-import config.ConfigHolder
+import app.crashreport.ConfigHolder
 import configrefresh.RefreshState
 import constraints.ConstraintTracker
 import continuations.TaskContinuation
@@ -93,7 +94,7 @@ class RunnableDispatcher(
         var interrupted = false
         try {
             while (true) {
-                val executor = target as SequentialExecutor
+                val executor = target as SerialQueue
                 val runnable: Runnable = synchronized(executor.queue) {
                     if (!started) {
                         // A drain already holds state 4, so a second drain returns here and leaves
@@ -102,7 +103,7 @@ class RunnableDispatcher(
                         if (executor.state == 4) {
                             return
                         }
-                        executor.runCount += 1L
+                        executor.count += 1L
                         executor.state = 4
                         started = true
                     }
@@ -142,7 +143,7 @@ class RunnableDispatcher(
             1 -> try {
                 drainQueue()
             } catch (th: Error) {
-                val executor = target as SequentialExecutor
+                val executor = target as SerialQueue
                 synchronized(executor.queue) {
                     executor.state = 1
                 }
@@ -218,8 +219,8 @@ class RunnableDispatcher(
             }
             5 -> {
                 val sdkContext = target as SdkContext
-                sdkContext.sessionManager.stop()
-                sdkContext.userStorage.logEvent("app_background")
+                sdkContext.session.stop()
+                sdkContext.storage.onEvent("app_background")
             }
             6 -> (target as Refresher).refresh()
             7 -> (target as Scheduler).setState(0)
@@ -273,18 +274,18 @@ class RunnableDispatcher(
                 val pollingTask = target as PollingTask
                 val configHolder = pollingTask.configHolder as ConfigHolder
                 pollingTask.deliver(
-                    configHolder.get(
+                    configHolder.fetchNotificationCount(
                         "sdkx_polling",
-                        UserStorage.fingerprint((pollingTask.userStorage as UserStorage).identity),
+                        UserStorage.fingerprint((pollingTask.userStorage as UserStorage).storage),
                     ),
                 )
             }
             12 -> {
                 val pollTask = target as PollTask
-                val userStorage = ((pollTask.bridge as AdCallbackBridge).target as SdkContext).userStorage
+                val userStorage = ((pollTask.bridge as AdCallbackBridge).target as SdkContext).storage
                 // Only a UserStorageBase identity is polled; any other type marks the task done
                 // and sets flag false, so it is not retried.
-                if (userStorage.identity !is UserStorageBase) {
+                if (userStorage.storage !is UserStorageBase) {
                     JsonUtils.logDebug(
                         "UsrMngr",
                         "User is not of identity type, not polling for data",
@@ -376,7 +377,7 @@ class RunnableDispatcher(
                 if (TextUtils.isEmpty(string2)) {
                     r_2.e()
                         .d(ConstraintTrackingWorker.g, "No worker to delegate to.")
-                    constraintTrackingWorker.e.i(n_2())
+                    constraintTrackingWorker.e.set(n_2())
                     return
                 }
                 val createWorker = constraintTrackingWorker.workerFactory.a(
@@ -388,10 +389,10 @@ class RunnableDispatcher(
                 if (createWorker != null) {
                     val workSpec = WorkRuntime.forContext(constraintTrackingWorker.applicationContext)
                         .database
-                        .workSpecs()
-                        .find(constraintTrackingWorker.id.toString())
+                        .n()
+                        .k(constraintTrackingWorker.id.toString())
                     if (workSpec == null) {
-                        constraintTrackingWorker.e.i(n_2())
+                        constraintTrackingWorker.e.set(n_2())
                         return
                     }
                     val constraintTracker = ConstraintTracker(
@@ -411,7 +412,7 @@ class RunnableDispatcher(
                                 ". Requesting retry.",
                             ),
                         )
-                        constraintTrackingWorker.e.i(o_2())
+                        constraintTrackingWorker.e.set(o_2())
                         return
                     }
                     r_2.e().c(
@@ -424,7 +425,7 @@ class RunnableDispatcher(
                         // executor; the return skips the "No worker" failure below.
                         startWork.addListener(
                             TaskRunnable(
-                                constraintTrackingWorker, startWork, false, 9,
+                                9, startWork, constraintTrackingWorker,
                             ),
                             constraintTrackingWorker.backgroundExecutor,
                         )
@@ -447,10 +448,10 @@ class RunnableDispatcher(
                                     ConstraintTrackingWorker.g,
                                     "Constraints were unmet, Retrying.",
                                 )
-                                constraintTrackingWorker.e.i(o_2())
+                                constraintTrackingWorker.e.set(o_2())
                                 return
                             } else {
-                                constraintTrackingWorker.e.i(n_2())
+                                constraintTrackingWorker.e.set(n_2())
                                 return
                             }
                         }
@@ -458,7 +459,7 @@ class RunnableDispatcher(
                 }
                 // Reached only when the factory returned no worker.
                 r_2.e().c(ConstraintTrackingWorker.g, "No worker to delegate to.")
-                constraintTrackingWorker.e.i(n_2())
+                constraintTrackingWorker.e.set(n_2())
             }
             20 -> {
                 val vastHolder = target as VastHolder
@@ -510,7 +511,7 @@ class RunnableDispatcher(
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView)
             }
             25 -> {
-                val taskRunnable = target as TaskRunnable<*>
+                val taskRunnable = target as TaskRunnable
                 val adViewHolder = taskRunnable.target as AdViewHolder<*, *, *>
                 val adView = adViewHolder.adView
                 // The pending URL is loaded only if no load has started and it is not empty, so a
@@ -518,7 +519,7 @@ class RunnableDispatcher(
                 if (!adView.loadStarted.get()) {
                     val str = adView.pendingUrl
                     if (!TextUtils.isEmpty(str)) {
-                        adView.loadUrl(str, com.unity3d.ads.adplayer.a(adView, 5))
+                        adView.loadUrl(str, com.unity3d.ads.adplayer.CallbackAdapter(adView, 5))
                     }
                 }
             }

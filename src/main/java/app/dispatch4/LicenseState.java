@@ -52,8 +52,7 @@ import chat.ChatFragment;
 import chat.JsCallback;
 import completion.Completer;
 import constraints.ConstraintController;
-import consumers.ResultConsumer;
-import crashsend.ReportQueue;
+import callback.ValueConsumer;
 import app.database.DatabaseHelper;
 import events.ComponentSwitch;
 import events.EventSink;
@@ -62,6 +61,7 @@ import futures.ResultFuture;
 import handlers.SignalCallback;
 import holders.ServiceHolder;
 import installation.InstallContext;
+import installation.SessionReportFile;
 import license.LicenseHost;
 import licensing.HttpHelper;
 import licensing.LicenseChecker;
@@ -69,7 +69,6 @@ import licensing.LicenseConfig;
 import licensing.LicenseCounter;
 import licensing.LicenseLog;
 import licensing.LicenseLogger;
-import links.LinkService;
 import loaders.Loader;
 import logging.JsonUtils;
 import mapping.ErrorMapper;
@@ -83,6 +82,7 @@ import omsession.WebAdSession;
 import playback.SeekCallback;
 import poller.NotificationPoller;
 import polling.PollInterval;
+import app.plugin.PluginHost;
 import app.proxy.CacheManager;
 import publisher.AdListener;
 import publisher.CallbackListener;
@@ -90,7 +90,6 @@ import queue.WorkQueue;
 import render.AdRenderer;
 import reporting.ContextUtils;
 import reporting.ErrorReporter;
-import reports.CrashReport;
 import requests.RequestContext;
 import restore.RestoreCallback;
 import scheduler.PollScheduler;
@@ -99,7 +98,6 @@ import session.SessionManager;
 import signals.SignalSource;
 import specs.SpecEntry;
 import state.PlayerState;
-import app.player.StorageBase;
 import store.DataStore;
 import store.StoreCallback;
 import store.StoreEntry;
@@ -109,7 +107,9 @@ import threads.NamedThreadFactory;
 import trackers.LifecycleTracker;
 import tracking.AutoLifecycleTracker;
 import tracking.ManualLifecycleTracker;
+import transport.ReportQueue;
 import transport.Transport;
+import user.storage.UserStorage;
 import utils.StringUtils;
 import workimpl.CallbackHolder;
 import workimpl.WorkProcessor;
@@ -180,11 +180,11 @@ public final class LicenseState implements Runnable {
                 ChatFragment widget = (ChatFragment) this.owner;
                 // Without a web view the command is logged and dropped, with no retry.
                 if (widget.webView == null) {
-                    JsonUtils.debug("HSChatFragment", "error callWebchatApi, webview is null", null);
+                    JsonUtils.logDebug("HSChatFragment", "error callWebchatApi, webview is null", null);
                     return;
                 }
                 String js = (String) this.target;
-                JsonUtils.debug("HSChatFragment", "Executing command: " + js, null);
+                JsonUtils.logDebug("HSChatFragment", "Executing command: " + js, null);
                 widget.webView.evaluateJavascript(js, (JsCallback) this.extra);
                 return;
 
@@ -320,8 +320,8 @@ public final class LicenseState implements Runnable {
                 return;
 
             case 9:
-                StorageBase storage = (StorageBase) this.owner;
-                storage.session.put((String) this.target, StorageBase.describe((PlayerState) this.extra));
+                UserStorage storage = (UserStorage) this.owner;
+                storage.session.put((String) this.target, UserStorage.describe((PlayerState) this.extra));
                 // When the stored endpoint is empty, polling stops instead of syncing.
                 if (storage.isActive()) {
                     String fallbackEndpoint = storage.settings.readValue();
@@ -400,7 +400,7 @@ public final class LicenseState implements Runnable {
                         // A body without short_link throws here and ends in the generic "Error
                         // sending request" callback.
                         String resultUrl = new JSONObject(bodyText).getString("short_link");
-                        ((LinkService) callback.c).handler.post(new TaskRunnable(callback, resultUrl, false, 14));
+                        ((PluginHost) callback.c).handler.post(new TaskRunnable(callback, resultUrl, false, 14));
                     } else {
                         callback.n("Error sending request: error code - " + responseCode);
                     }
@@ -505,16 +505,16 @@ public final class LicenseState implements Runnable {
                     taskResult = asyncCallable.call();
                 } catch (Exception ignored) {
                 }
-                TaskRunnable resultWorker = new TaskRunnable(27, (ResultConsumer) this.extra, taskResult);
+                TaskRunnable resultWorker = new TaskRunnable(27, (ValueConsumer) this.extra, taskResult);
                 ((Handler) this.owner).post(resultWorker);
                 return;
 
             case 22:
                 ReportQueue manager = (ReportQueue) this.owner;
-                CrashReport report = (CrashReport) this.target;
+                SessionReportFile report = (SessionReportFile) this.target;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.extra;
                 manager.sendReport(report, completionSource);
-                ((AtomicInteger) manager.stats.counter).set(0);
+                ((AtomicInteger) manager.onDemandCounter.droppedOnDemand).set(0);
                 double retryDelayMs = 60000.0 / manager.ratePerMinute;
                 double elapsedInterval = manager.backoffExponent();
                 // The delay is 60000 / ratePerMinute ms, multiplied by backoffBase raised to
@@ -525,7 +525,7 @@ public final class LicenseState implements Runnable {
                 double jitteredDelayMs = Math.min(3600000.0, retryDelayMs * Math.pow(manager.backoffBase, elapsedInterval));
                 String logMessage = "Delay for: " +
                         String.format(Locale.US, "%.2f", jitteredDelayMs / 1000.0) +
-                        " s for report: " + report.reportId;
+                        " s for report: " + report.sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", logMessage, null);
                 }
@@ -652,8 +652,8 @@ public final class LicenseState implements Runnable {
         services.fourth = ctx.network;
         ctx.services = services;
 
-        Object defaultStorage = StorageBase.DEFAULT;
-        StorageBase storage = ctx.storage = new StorageBase(ctx.platform, ctx.services, ctx.network,
+        Object defaultStorage = UserStorage.DEFAULT;
+        UserStorage storage = ctx.storage = new UserStorage(ctx.platform, ctx.services, ctx.network,
                 ctx.remoteTransport, ctx.requestContext, ctx.factory, ctx.cacheManager, ctx.eventSink);
 
         SessionManager session = new SessionManager();
@@ -676,7 +676,7 @@ public final class LicenseState implements Runnable {
         interval.initial = 5000;
         interval.max = 60000;
         interval.increment = 5000;
-        StorageBase pollStorage = ctx.storage;
+        UserStorage pollStorage = ctx.storage;
         NotificationPoller poller = new NotificationPoller(pollSession, pollStorage, interval, pollExecutor);
         pollStorage.pollerHolder = ctx.pollerHolder = new CallbackHolder(11, poller, pollStorage);
 
@@ -686,12 +686,12 @@ public final class LicenseState implements Runnable {
         PollScheduler syncScheduler = new PollScheduler(0);
         syncScheduler.executor = syncExecutor;
         syncScheduler.task = syncTask;
-        StorageBase syncStorage = ctx.storage;
+        UserStorage syncStorage = ctx.storage;
         syncStorage.scheduler = syncScheduler;
         // user_init is raised before storage.session is replaced by pollSession below. Handlers
         // reached from this event therefore still see the session the constructor left.
         syncStorage.onEvent("user_init");
-        StorageBase userStorage = ctx.storage;
+        UserStorage userStorage = ctx.storage;
         userStorage.session = pollSession;
 
         ServiceHolder userServices = new ServiceHolder();

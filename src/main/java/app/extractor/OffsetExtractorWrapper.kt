@@ -30,9 +30,7 @@ import stream.SeekSink
 import stream.StreamInput
 import stream.StreamReader
 import stream.TrackSource
-import util.Checks
 import util.ValueUtils
-import validation.Assertions
 
 /**
  * Multi-purpose helper selected by [mode]: offset-shifted input views (0, 3, default 7),
@@ -60,12 +58,12 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
 
     constructor(b: StreamInput, offset: Long) : this(offset, b, 3) {
 
-        Assertions.checkArgument(b.position >= offset)
+        Preconditions.checkArgument(b.position >= offset)
     }
 
     constructor(b: ChunkInput, offset: Long) : this(offset, b, 7) {
 
-        Checks.checkArgument(b.position >= offset)
+        Preconditions.checkArgument(b.position >= offset)
     }
 
     constructor() : this(0L, null, 6)
@@ -337,8 +335,8 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
     override fun peekFully(buff: ByteArray?, offset: Int, toRead: Int, allowEnd: Boolean): Boolean {
 
       return  when (mode) {
-            0 -> (target as DefaultInput).peekFully(buff, 0, toRead, allowEnd)
-            3 -> (target as StreamInput).peekFully(buff, 0, toRead, allowEnd)
+            0 -> (target as DefaultInput).peekFully(buff, offset, toRead, allowEnd)
+            3 -> (target as StreamInput).peekFully(buff, offset, toRead, allowEnd)
             else -> (target as ChunkInput).peekFully(buff, offset, toRead, allowEnd)
         }
     }
@@ -380,9 +378,9 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
     override fun readFully(buff: ByteArray?, offset10: Int, len: Int, allowEnd: Boolean): Boolean {
 
         return when (mode) {
-            0 -> (target as DefaultInput).readFully(buff, 0, len, allowEnd)
-            3 -> (target as StreamInput).readFully(buff, 0, len, allowEnd)
-            else -> (target as ChunkInput).readFully(buff, 0, len, allowEnd)
+            0 -> (target as DefaultInput).readFully(buff, offset10, len, allowEnd)
+            3 -> (target as StreamInput).readFully(buff, offset10, len, allowEnd)
+            else -> (target as ChunkInput).readFully(buff, offset10, len, allowEnd)
         }
     }
 

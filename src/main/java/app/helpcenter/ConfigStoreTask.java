@@ -2,9 +2,9 @@ package app.helpcenter;
 
 import bridge.NotificationManager;
 
-import util.JsonUtils;
+import logging.JsonUtils;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import com.helpshift.activities.HSMainActivity;
 
@@ -13,9 +13,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import core.ConfigHolder;
-
-import config.ConfigStore;
+import app.crashreport.ConfigHolder;
 
 import storage.KeyValueStore;
 
@@ -38,13 +36,13 @@ public final class ConfigStoreTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ConfigStore configStore = (ConfigStore) ((ConfigHolder) this.host.holder).store;
+                KeyValueStore configStore = (KeyValueStore) ((ConfigHolder) this.host.holder).store;
                 String data = this.data;
 
                 // Empty or non-JSON input is ignored, leaving the stored value unchanged.
                 if (!StringUtils.isEmpty(data) && JsonUtils.isJson(data)) {
                     try {
-                        String additionalHcData = ((KeyValueStore) configStore.backend).get("additional_hc_data");
+                        String additionalHcData = configStore.get("additional_hc_data");
 
                         if (StringUtils.isNotEmpty(additionalHcData)) {
                             // Merge the new keys into the already stored data
@@ -57,10 +55,10 @@ public final class ConfigStoreTask implements Runnable {
                                 existingData.put(key, newData.get(key));
                             }
 
-                            configStore.put("additional_hc_data", existingData.toString());
+                            configStore.putString("additional_hc_data", existingData.toString());
                         } else {
                             // Nothing is stored yet, so the new JSON is saved as it is.
-                            configStore.put("additional_hc_data", data);
+                            configStore.putString("additional_hc_data", data);
                         }
                     } catch (Exception e) {
                         JsonUtils.logError("ConfigMangr", "error in storing additional Helpcenter data", e);

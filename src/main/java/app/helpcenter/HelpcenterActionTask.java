@@ -15,9 +15,7 @@ import prefs.PreferencesHelper;
 
 import storage.KeyValueStore;
 
-import config.ConfigStore;
-
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Runnable whose action selects the work: 0 goes back, 1 marks the SDK ready, 2 reloads, 3 clears
@@ -81,7 +79,7 @@ public final class HelpcenterActionTask implements Runnable {
 
                 if (me != null) {
                     SdkContext sdkContext = SdkContext.instance;
-                    KeyValueStore localStore = (KeyValueStore) ((ConfigStore) sdkContext.configHolder.store).backend;
+                    KeyValueStore localStore = (KeyValueStore) sdkContext.configHolder.store;
                     String storageData = localStore.get("local_storage_data");
 
                     // When no stored data exists, an empty object is sent so the script still

@@ -14,7 +14,6 @@ import kotlin.math.max
 import kotlin.math.min
 import legacyplayback.LegacyPlayerControl
 import legacyplayback.LegacyTimelineWindow
-import legacyutil.ValueUtils
 import logging.AdsLogger
 import media.StatusMessage
 import mediautil.MediaUtil
@@ -162,7 +161,7 @@ abstract class StorageBase(
      * Returns early through seekToCurrentPosition when the timeline is empty or an ad is playing,
      * so no window index is computed in those cases.
      */
-    override fun seekToPrevious() {
+    override fun seekToNext() {
         when (type) {
             4 -> {
                 val player = this as PlaybackEngine
@@ -174,7 +173,7 @@ abstract class StorageBase(
                 // The target comes from getNextWindowIndex. Repeat mode 1 is passed as 0 and other
                 // modes pass through unchanged. verifyApplicationThread runs before repeatMode and
                 // shuffleModeEnabled are read.
-                val previousWindowIndex: Int =
+                val nextIndex: Int =
                     if (currentTimeline.isEmpty()) {
                         -1
                     } else {
@@ -191,7 +190,7 @@ abstract class StorageBase(
                     }
                 // With no target window, a live dynamic window restarts the current item at the
                 // sentinel position. Anything else falls back to seekToCurrentPosition.
-                if (previousWindowIndex != -1) {
+                if (nextIndex != -1) {
                     // The index is computed again from the timeline as it is now, and the seek
                     // uses this second value.
                     val currentTimelineForSeek =
@@ -247,7 +246,7 @@ abstract class StorageBase(
                     return
                 }
                 val currentTimeline = player.getCurrentTimeline()
-                val previousWindowIndex: Int =
+                val nextIndex: Int =
                     if (currentTimeline.isEmpty()) {
                         -1
                     } else {
@@ -262,7 +261,7 @@ abstract class StorageBase(
                             player.shuffleModeEnabled
                         )
                     }
-                if (previousWindowIndex != -1) {
+                if (nextIndex != -1) {
                     val currentTimelineForSeek =
                         player.getCurrentTimeline()
                     val fallbackIndex: Int =
@@ -311,9 +310,9 @@ abstract class StorageBase(
 
     /**
      * The candidate comes from getPreviousWindowIndex, with the same repeat-mode rule as
-     * seekToPrevious: 1 becomes 0.
+     * seekToNext: 1 becomes 0.
      */
-    override fun seekToNext() {
+    override fun seekToPrevious() {
         when (type) {
             4 -> {
                 val player = this as PlaybackEngine
@@ -322,7 +321,7 @@ abstract class StorageBase(
                     return
                 }
                 val currentTimeline = player.getCurrentTimeline()
-                val nextWindowIndex: Int =
+                val previousIndex: Int =
                     if (currentTimeline.isEmpty()) {
                         -1
                     } else {
@@ -337,11 +336,11 @@ abstract class StorageBase(
                             player.shuffleModeEnabled
                         )
                     }
-                val hasNextWindow = nextWindowIndex != -1
+                val hasPreviousWindow = previousIndex != -1
                 // In a live window that is not seekable, position is ignored. The method jumps to
                 // the candidate item if one exists, else calls seekToCurrentPosition.
                 if (isCurrentWindowLive() && !isCurrentWindowSeekable()) {
-                    if (hasNextWindow) {
+                    if (hasPreviousWindow) {
                         val currentTimelineForSeek =
                             player.getCurrentTimeline()
                         val fallbackIndex: Int =
@@ -382,7 +381,7 @@ abstract class StorageBase(
                     // Otherwise it jumps to the candidate only if the position is at or below
                     // maxSeekToPreviousPositionMs. For example, with a limit of 3000 ms, a
                     // position of 2000 ms jumps and 5000 ms restarts the current item at 0.
-                    if (hasNextWindow) {
+                    if (hasPreviousWindow) {
                         // verifyApplicationThread runs after getCurrentPosition but before the
                         // limit is read.
                         val currentPositionMs = player.getCurrentPosition()
@@ -443,7 +442,7 @@ abstract class StorageBase(
                     return
                 }
                 val currentTimeline = player.getCurrentTimeline()
-                val nextWindowIndex: Int =
+                val previousIndex: Int =
                     if (currentTimeline.isEmpty()) {
                         -1
                     } else {
@@ -458,10 +457,10 @@ abstract class StorageBase(
                             player.shuffleModeEnabled
                         )
                     }
-                val hasNextWindow = nextWindowIndex != -1
+                val hasPreviousWindow = previousIndex != -1
                 // Same flow as the type-4 branch, on the legacy engine.
                 if (isCurrentWindowLive() && !isCurrentWindowSeekable()) {
-                    if (hasNextWindow) {
+                    if (hasPreviousWindow) {
                         val currentTimelineForSeek =
                             player.getCurrentTimeline()
                         val fallbackIndex: Int =
@@ -499,7 +498,7 @@ abstract class StorageBase(
                         seekToCurrentPosition()
                     }
                 } else {
-                    if (hasNextWindow) {
+                    if (hasPreviousWindow) {
                         val currentPositionMs = player.getCurrentPosition()
                         player.verifyApplicationThread()
                         if (currentPositionMs <= player.maxSeekToPreviousPositionMs) {
@@ -618,7 +617,7 @@ abstract class StorageBase(
 
     abstract override fun getKeyMap(): HashMap<String, String?>?
 
-    override fun putJsonValue(value: Any?, key: String) {
+    override fun put(value: Any?, key: String) {
         val state = getJsonState()
         state.put(key, value)
         saveJson(state)
@@ -728,7 +727,7 @@ abstract class StorageBase(
                 if (timeline.isEmpty()) {
                     -9223372036854775807L
                 } else {
-                    ValueUtils.usToMs(
+                    MediaUtil.usToMs(
                         timeline.getWindow(
                             player.getCurrentMediaItemIndex(),
                             holder as LegacyTimelineWindow,
@@ -778,7 +777,7 @@ abstract class StorageBase(
      * which also yields the default. A stored JSONObject.NULL is not null, so it is returned as
      * is.
      */
-    override fun optOrDefault(`default`: Any?, key: String): Any? {
+    override fun get(`default`: Any?, key: String): Any? {
         return try {
             getJsonState()
                 .opt(key)

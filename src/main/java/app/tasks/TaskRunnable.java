@@ -1,23 +1,23 @@
 package app.tasks;
 
-import app.futures.FutureUtils;
+import futures.FutureUtils;
 
 import app.view.ViewTags;
 
 import app.user.UserData;
 
-import app.util.JsonUtils;
+import logging.JsonUtils;
 
 import app.threading.UiThreader;
 
 import app.dispatcher.TaskDispatcher;
 
-import app.workmodel.WorkSpec;
+import specs.SpecEntry;
 
 import app.workutils.CloseableHandle;
 import app.workutils.WorkForegroundRunnable;
 
-import app.workfutures.ResultFuture;
+import futures.ResultFuture;
 
 import app.nodes.ValueNode;
 
@@ -29,8 +29,8 @@ import app.dispatch.ShowSession;
 import app.dispatch3.ResultUtils;
 import app.dispatch3.RunnableDispatcher;
 
-import app.support.ContextUtils;
-import app.support.ErrorReporter;
+import reporting.ContextUtils;
+import reporting.ErrorReporter;
 
 import app.install.InstallManager;
 
@@ -63,9 +63,9 @@ import com.iab.omid.library.appodeal.adsession.Owner;
 import com.iab.omid.library.appodeal.adsession.Partner;
 import com.iab.omid.library.appodeal.adsession.VerificationScriptResource;
 
-import app.clicks.ClickAction;
 import app.clicks.ClickTargetView;
 import app.clicks.JsEvaluator;
+import mraid.AdViewHolder;
 
 import app.licensecheck.LicenseCallback;
 import app.licensecheck.LicenseResponse;
@@ -96,25 +96,22 @@ import org.json.JSONArray;
 import app.analytics.EventSender;
 import app.analytics.VisibilityUtils;
 
-import app.omid.OmidSession;
-import app.omid.OmidSessionImpl;
 import app.omid.OmsdkSession;
-import app.omid.PartnerHolder;
+import measurement.OmidState;
+import omsession.WebAdSession;
 
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 
-import app.measurement.AdSessionBase;
-import app.measurement.AdSessionImpl;
 
 import app.drag.DragHelper;
 
-import app.functions.ValueConsumer;
+import callback.ValueConsumer;
 import app.scheduling.Enqueuer;
 import app.account.UserLogoutHandler;
 
 import app.notifications.NotificationManager;
 
-import app.coroutines.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.actions.Action;
 
@@ -142,7 +139,7 @@ import app.plugin.PluginHost;
 
 import app.channel.MethodChannel;
 
-import app.sdk.SdkContext;
+import sdk.SdkContext;
 
 import app.config.ConfigHolder;
 
@@ -285,9 +282,9 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 3: {
-                AdSessionBase measurementSession = (AdSessionImpl) target;
+                WebAdSession measurementSession = (WebAdSession) target;
                 try {
-                    Partner partner = PartnerHolder.partner;
+                    Partner partner = OmidState.partner;
                     // Does nothing without a registered partner or when a measurement session
                     // already exists, so running this twice starts only one session.
                     if (partner == null || measurementSession.adSession != null) {
@@ -308,8 +305,8 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 r_2 logger = r_2.e();
                 String tag = Enqueuer.TAG;
-                WorkSpec[] workSpecs = new WorkSpec[1];
-                WorkSpec workSpec = (WorkSpec) this.payload;
+                SpecEntry[] workSpecs = new SpecEntry[1];
+                SpecEntry workSpec = (SpecEntry) this.payload;
                 workSpecs[0] = workSpec;
                 logger.c(tag, VisibilityUtils.concat("Scheduling work ", workSpec.id));
                 ((Enqueuer) this.target).scheduler.schedule(workSpecs);
@@ -347,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     r_2 logger = r_2.e();
                     String tag = WorkForegroundRunnable.TAG;
-                    WorkSpec spec = foregroundRunnable.spec;
+                    SpecEntry spec = foregroundRunnable.spec;
                     ListenableWorker worker = foregroundRunnable.worker;
                     logger.c(tag, "Updating notification for " + spec.workerClassName);
                     worker.setRunInForeground(true);
@@ -379,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
             case 10: {
-                PendingContinuation continuation = (PendingContinuation) target;
+                CancellableContinuation continuation = (CancellableContinuation) target;
                 try {
                     continuation.resumeWith(((TaskFuture) payload).get());
                 } catch (Throwable e) {
@@ -437,14 +434,14 @@ public final class TaskRunnable implements Runnable {
                 // Kind 25 on this same runnable; it is posted 150 ms after the script to run the
                 // follow-up check.
                 RunnableDispatcher clickCheck = new RunnableDispatcher(this, 25);
-                ClickAction clickAction = (ClickAction) target;
-                ClickTargetView view = clickAction.view;
+                AdViewHolder clickAction = (AdViewHolder) target;
+                ClickTargetView view = clickAction.adView;
                 Point point = (Point) payload;
                 int clickX = point.x;
                 int clickY = point.y;
                 // A click already registered on the view makes the synthetic click unnecessary, so
                 // nothing is sent or posted.
-                if (view.clicked.get()) {
+                if (view.loadStarted.get()) {
                     break;
                 } else {
                     JsEvaluator actionEvaluator = clickAction.evaluator;
@@ -515,9 +512,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 23:
-                OmidSession omidSession = (OmidSessionImpl) target;
+                WebAdSession omidSession = (WebAdSession) target;
                 try {
-                    Partner partner = PartnerHolder.partner;
+                    Partner partner = OmidState.partner;
                     if (partner == null || omidSession.adSession != null) {
                         break;
                     }
@@ -537,9 +534,9 @@ public final class TaskRunnable implements Runnable {
                     omsdkSession.getClass();
                     // The presenter step is posted before the scripts step, so both run on the
                     // main thread in that order.
-                    ContextUtils.runOnMainThread(new Action(omsdkSession, presenter, false, 28));
+                    ContextUtils.runOnMain(new Action(omsdkSession, presenter, false, 28));
                     ArrayList scripts = omsdkSession.verificationScripts;
-                    ContextUtils.runOnMainThread(new Action(omsdkSession, scripts, false, 29));
+                    ContextUtils.runOnMain(new Action(omsdkSession, scripts, false, 29));
                     break;
                 } catch (Throwable e) {
                     ErrorReporter.report(e);

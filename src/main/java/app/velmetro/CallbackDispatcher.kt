@@ -28,7 +28,7 @@ import device.DeviceIds
 import di.InstanceFactory
 import di.Provider
 import engine.DartExecutor
-import errors.AdError
+import core.AdError
 import events.SimpleCallback
 import exceptions.IgnorableException
 import factories.StoreFactory
@@ -38,7 +38,7 @@ import flowinternal.SafeCollector
 import handlers.ChannelHandler
 import handlers.SharedLambdas
 import iab.CacheControl
-import iab.IabError
+import app.aderrors.AdError as IabError
 import io.bidmachine.AdListener
 import io.bidmachine.AdView
 import io.bidmachine.AdsType
@@ -54,8 +54,8 @@ import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import layout.CloseClickListener
 import layout.CloseableLayout
-import media.MimeTypes
-import mediautil.Util
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Util
 import menu.MenuBuilder
 import menu.MenuBuilderCallback
 import messaging.PlatformViewTouch

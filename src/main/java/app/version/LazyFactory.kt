@@ -178,7 +178,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                     }
                     zipFileSystem to Fd.e_2.e
                 }
-                jarRoots + directoryRoots
+                directoryRoots + jarRoots
             }
             3 -> {
                 val context = (input as ContextHolder).context

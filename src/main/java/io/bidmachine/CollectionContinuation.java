@@ -2,6 +2,7 @@ package io.bidmachine;
 
 import java.util.Map;
 
+import flow.CollectionFlow;
 import flow.FlowItem;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -1,5 +1,6 @@
 package io.bidmachine;
 
+import flow.CollectionFlow;
 import flow.FlowItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +15,7 @@ import app.dispatch3.ResultUtils;
  * Coroutine body that passes a single collected item to the owner's listener. It has no suspension
  * point.
  */
-public final class CollectionSuspendLambda extends SuspendLambda implements Function2 {
+public final class CollectionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowItem item;
     public final CollectionFlow owner;
 

@@ -12,14 +12,14 @@ import app.ContextHolder
 import appbar.ToolbarMenuHost
 import async.PendingCall
 import batch.SendTask
-import callbacks.CallbackRunnable
+import runnables.CallbackRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.iab.omid.library.appodeal.Omid
 import com.iab.omid.library.appodeal.adsession.Partner
 import common.Utils
 import concurrent.TaskScheduler
 import countdown.CountdownView
-import diagnostics.ErrorReporter
+import reporting.ErrorReporter
 import errors.AdError2
 import events.CustomEvent
 import extractor.StreamExtractor
@@ -290,13 +290,11 @@ class d_2(
                         BatchSender.onBatchSent(core, totalCounter.get(), sentCount.get())
                     } catch (error: Throwable) {
                         BatchSender.logger.error(TrackingUtils.stackTraceOf(error))
-                    } finally {
-                        core.sendLock.release()
                     }
                 } catch (error: Throwable) {
                     BatchSender.logger.error(TrackingUtils.stackTraceOf(error))
                 } finally {
-                    core.storeLock.release()
+                    core.sendLock.release()
                 }
             }
             6 -> {

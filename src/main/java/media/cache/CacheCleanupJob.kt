@@ -27,9 +27,10 @@ class CacheCleanupJob(
         // with known disk usage pick the matching range, otherwise the policy with the highest range start
         val policy: EvictionPolicy = if (stats != null) {
             val used = stats.usage
-            // Ranges are half-open, so usage equal to rangeEnd falls into the next policy; the
-            // first match wins if ranges overlap.
-            policies.firstOrNull { it.rangeStart <= used && used < it.rangeEnd }
+            // Ranges are half-open, so usage equal to rangeEnd falls into the next policy, except
+            // that a range ending at 1.0 also takes a full disk; the first match wins if ranges
+            // overlap.
+            policies.firstOrNull { it.rangeStart <= used && (used < it.rangeEnd || it.rangeEnd >= 1.0) }
         } else {
             // Without usage stats, the policy with the highest range start is used.
             policies.maxByOrNull { it.rangeStart }

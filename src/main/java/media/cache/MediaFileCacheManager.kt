@@ -19,9 +19,9 @@ import storage.StorageSpaceMonitor
 import store.MediaStore
 
 class MediaFileCacheManager(
-    private val cacheDir: File,
+    internal val cacheDir: File,
     private val downloader: Downloader,
-    private val storageSpaceMonitor: StorageSpaceMonitor,
+    internal val storageSpaceMonitor: Lazy<StorageSpaceMonitor>,
     private val dispatchers: CacheDispatchers,
     private val mediaStore: MediaStore
 ) {
@@ -154,20 +154,33 @@ class MediaFileCacheManager(
     @Volatile
     var policy: CachePolicy = DEFAULT_POLICY
 
-    private val stats: GuardedState<MediaCacheStats> by lazy {
+    internal val stats: GuardedState<MediaCacheStats> by lazy {
         MediaCacheStats()
             .guarded()
     }
 
-    private val index: CacheIndex by lazy {
+    internal val lazyIndex: Lazy<CacheIndex> = lazy {
         CacheIndex.load(cacheDir)
     }
+
+    private val index: CacheIndex by lazyIndex
 
     private val mutex = Mutex()
 
     private val lock = Any()
 
-    private val holdersByPath: MutableMap<String, MutableSet<Any>> = LinkedHashMap()
+    internal val holdersByPath: MutableMap<String, MutableSet<Any>> = LinkedHashMap()
+
+    internal fun <T> synchronize(block: () -> T): T = synchronized(lock, block)
+
+    /** Every file of the cache folder but the metadata files beside the media. */
+    internal fun isMediaFileName(file: File): Boolean = file.isFile && !CacheIndex.isMetadataFile(file)
+
+    /** The cached file of the first source that has one, else null. */
+    internal suspend fun collectEntries(sources: List<RemoteMediaFileInfo>): Result<File?> =
+        withContext(dispatchers.io()) {
+            runCatching { sources.firstNotNullOfOrNull { fileForUrl(it.url)?.takeIf(File::exists) } }
+        }
 
     companion object {
         val DEFAULT_POLICY: CachePolicy = CachePolicy(

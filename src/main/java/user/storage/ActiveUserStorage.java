@@ -4,11 +4,11 @@ import storage.StorageBase;
 
 import util.StringUtils;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import prefs.PreferenceStore;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public final class ActiveUserStorage extends StorageBase
     public final void saveData(JSONObject jsonobject)
     {
         String s = jsonobject.toString();
-        ((KeyValueStore)store).put("active_user_data", s);
+        ((KeyValueStore)store).putString("active_user_data", s);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class ActiveUserStorage extends StorageBase
         // Removes the id map, then resets data to "{}" and the saved array to empty, so loadData
         // afterwards yields an empty object.
         KeyValueStore keyvaluestore = (KeyValueStore)store;
-        ((PreferenceStore)keyvaluestore.prefs).remove("active_user");
-        keyvaluestore.put("active_user_data", "{}");
-        keyvaluestore.saveArray(new JSONArray());
+        ((PreferenceStore)keyvaluestore.preferenceStore).remove("active_user");
+        keyvaluestore.putString("active_user_data", "{}");
+        keyvaluestore.clearFailed(new JSONArray());
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class ActiveUserStorage extends StorageBase
     {
         // Missing, empty or unparsable stored data becomes "{}" so parsing here does not throw on
         // stored junk.
-        String raw = ((PreferenceStore)((KeyValueStore)store).prefs).get("active_user_data");
+        String raw = ((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("active_user_data");
         String s = raw;
-        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isValidJson(raw))
+        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isJson(raw))
         {
             s = "{}";
         }
@@ -73,6 +73,6 @@ public final class ActiveUserStorage extends StorageBase
     @Override
     public final HashMap loadUserIdMap()
     {
-        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).prefs).get("active_user"));
+        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("active_user"));
     }
 }

@@ -4,11 +4,11 @@ import storage.StorageBase;
 
 import util.StringUtils;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import prefs.PreferenceStore;
 
-import store.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class AnonymousUserStorage extends StorageBase
     public final void saveData(JSONObject jsonobject)
     {
         String s = jsonobject.toString();
-        ((KeyValueStore)store).put("anon_user_data", s);
+        ((KeyValueStore)store).putString("anon_user_data", s);
     }
 
     /**
@@ -56,9 +56,9 @@ public final class AnonymousUserStorage extends StorageBase
     {
         // Missing, empty or unparsable stored data falls back to an empty object, so the
         // JSONObject constructor never sees bad input here.
-        String raw = ((PreferenceStore)((KeyValueStore)store).prefs).get("anon_user_data");
+        String raw = ((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("anon_user_data");
         String s = raw;
-        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isValidJson(raw))
+        if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isJson(raw))
         {
             s = "{}";
         }
@@ -68,6 +68,6 @@ public final class AnonymousUserStorage extends StorageBase
     @Override
     public final HashMap loadUserIdMap()
     {
-        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).prefs).get("anon_user_id_map"));
+        return JsonUtils.toMap(((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("anon_user_id_map"));
     }
 }

@@ -25,8 +25,8 @@ public abstract class EventReporter
             return;
         }
         ArrayList items = arraylist;
-        // An empty list is swapped for a fresh empty list; a null list fails on size().
-        if (arraylist.size() == 0)
+        // A null list is swapped for a fresh empty list.
+        if (arraylist == null)
         {
             items = new ArrayList();
         }

@@ -1,10 +1,13 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import media.cache.MediaFileCacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void launchShowsTheScreenAndSetsThePartsGoing() {
+    public void launchShowsTheScreenAndSetsThePartsGoing() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("App", ((TextView) content.getChildAt(0)).getText().toString());
         assertTrue(activity.started.contains("database app.db"));
         assertTrue(activity.database.getReadableDatabase().isOpen());
+        assertTrue(activity.started.contains("media cache media"));
+        assertSame(MediaFileCacheManager.Companion.getDEFAULT_POLICY(), activity.mediaCache.getPolicy());
+        assertEquals(0, activity.userStorage.loadData().length());
+        assertTrue(activity.started.contains("activity tracker"));
+        assertSame(activity, tracking.ActivityTracker.activityRef.get());
     }
 }

@@ -102,11 +102,11 @@ public final class AdEventTask implements Runnable {
                 // Every load failure is mapped to LOAD_FAILED, keeping the SDK code and message
                 // for the listener.
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networkone.BannerAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((BannerAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 3: {
-                ((networkone.BannerPaidListener) target).adapter.reportRevenue(networkone.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((BannerPaidEventHandler) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 4: {
@@ -114,7 +114,7 @@ public final class AdEventTask implements Runnable {
                 LoadAdError error = (LoadAdError) payload;
                 callback.getClass();
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networkone.InterstitialAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((InterstitialAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 5: {
@@ -126,19 +126,19 @@ public final class AdEventTask implements Runnable {
                     // Interstitial ads use a six-step field path, while rewarded ads use a
                     // five-step one; both are handed to the reader unchanged.
                     result = new LoadResult(
-                            networkone.AdUtils.extractEstimatedPrice(ad, new String[]{
+                            GamAdUtils.extractEstimatedPrice(ad, new String[]{
                                     "zzc", "zza", "a", "a", "k", "ae"
                             }),
                             ad.getResponseInfo().toString()
                     );
                 }
-                InternalAd ia = (networkone.InterstitialAdapter) callback.adapter;
+                InternalAd ia = (InterstitialAdAdapter) callback.adapter;
                 ia.setLoadResult(result);
                 ((AdLoadListener) callback.listener).onLoaded(ia, result);
                 break;
             }
             case 6: {
-                ((networkone.InterstitialPaidListener) target).adapter.reportRevenue(networkone.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((InterstitialPaidEventHandler) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 7: {
@@ -148,13 +148,13 @@ public final class AdEventTask implements Runnable {
                 if (ad != null) {
                     callback.getClass();
                     result = new LoadResult(
-                            networkone.AdUtils.extractEstimatedPrice(ad, new String[]{
+                            GamAdUtils.extractEstimatedPrice(ad, new String[]{
                                     "zzb", "zza", "b", "k", "ae"
                             }),
                             ad.getResponseInfo().toString()
                     );
                 }
-                InternalAd ia = (networkone.RewardedAdapter) callback.adapter;
+                InternalAd ia = (RewardedAdAdapter) callback.adapter;
                 ia.setLoadResult(result);
                 ((AdLoadListener) callback.listener).onLoaded(ia, result);
                 break;
@@ -164,11 +164,11 @@ public final class AdEventTask implements Runnable {
                 LoadAdError error = (LoadAdError) payload;
                 callback.getClass();
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networkone.RewardedAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((RewardedAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 9: {
-                ((networkone.RewardedPaidListener) target).adapter.reportRevenue(networkone.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((PaidEventListener) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 10: {
@@ -176,11 +176,11 @@ public final class AdEventTask implements Runnable {
                 LoadAdError error = (LoadAdError) payload;
                 callback.getClass();
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networktwo.BannerAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((BannerAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 11: {
-                ((networktwo.BannerPaidListener) target).adapter.reportRevenue(networktwo.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((BannerPaidEventHandler) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 12: {
@@ -190,13 +190,13 @@ public final class AdEventTask implements Runnable {
                 if (ad != null) {
                     callback.getClass();
                     result = new LoadResult(
-                            networktwo.AdUtils.extractEstimatedPrice(ad, new String[]{
+                            GamAdUtils.extractEstimatedPrice(ad, new String[]{
                                     "zzc", "zza", "a", "a", "k", "ae"
                             }),
                             ad.getResponseInfo().toString()
                     );
                 }
-                InternalAd ia = (networktwo.InterstitialAdapter) callback.adapter;
+                InternalAd ia = (InterstitialAdAdapter) callback.adapter;
                 ia.setLoadResult(result);
                 ((AdLoadListener) callback.listener).onLoaded(ia, result);
                 break;
@@ -206,11 +206,11 @@ public final class AdEventTask implements Runnable {
                 LoadAdError error = (LoadAdError) payload;
                 callback.getClass();
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networktwo.InterstitialAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((InterstitialAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 14: {
-                ((networktwo.InterstitialPaidListener) target).adapter.reportRevenue(networktwo.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((InterstitialPaidEventHandler) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 15: {
@@ -218,7 +218,7 @@ public final class AdEventTask implements Runnable {
                 LoadAdError error = (LoadAdError) payload;
                 callback.getClass();
                 AdError2 mapped = new AdError2(AdError2.LOAD_FAILED, error.getCode(), error.getMessage());
-                ((AdLoadListener) callback.listener).onLoadFailed((networktwo.RewardedAdapter) callback.adapter, mapped);
+                ((AdLoadListener) callback.listener).onLoadFailed((RewardedAdAdapter) callback.adapter, mapped);
                 break;
             }
             case 16: {
@@ -228,19 +228,19 @@ public final class AdEventTask implements Runnable {
                 if (ad != null) {
                     callback.getClass();
                     result = new LoadResult(
-                            networktwo.AdUtils.extractEstimatedPrice(ad, new String[]{
+                            GamAdUtils.extractEstimatedPrice(ad, new String[]{
                                     "zzb", "zza", "b", "k", "ae"
                             }),
                             ad.getResponseInfo().toString()
                     );
                 }
-                InternalAd ia = (networktwo.RewardedAdapter) callback.adapter;
+                InternalAd ia = (RewardedAdAdapter) callback.adapter;
                 ia.setLoadResult(result);
                 ((AdLoadListener) callback.listener).onLoaded(ia, result);
                 break;
             }
             case 17: {
-                ((networktwo.RewardedPaidListener) target).adapter.reportRevenue(networktwo.AdUtils.toEstimatedPrice((AdValue) payload));
+                ((PaidEventListener) target).adapter.reportRevenue(GamAdUtils.toEstimatedPrice((AdValue) payload));
                 break;
             }
             case 18: {
@@ -273,9 +273,8 @@ public final class AdEventTask implements Runnable {
                 dispatch2.PlayerHandle outer = callback.handle;
                 int level = ValueUtils.LEVEL;
                 analytics.EventCollector collector = outer.player.eventCollector;
-                // The event info is taken for the period currently being read, and 1020 is the
-                // event id passed to the collector as it stands.
-                analytics.EventInfo eventInfo = collector.eventInfoFor((mediasource.PeriodId) collector.periods.reading);
+                // Video disabled (event 1020) is reported for the period being played.
+                analytics.EventInfo eventInfo = collector.eventInfoFor((mediasource.PeriodId) collector.periods.playing);
                 collector.report(eventInfo, 1020, new playerevents.PlayerEventTask(eventInfo, counters, 11));
                 break;
             }

@@ -1,10 +1,6 @@
 package app.ads.tasks
 
 import adcontrol.AdController
-import adcore.AdError2
-import adloaders.BannerLoadCallback
-import adloaders.InterstitialLoadCallback
-import adloaders.RewardedLoadCallback
 import adresults.ControllerError
 import adresults.ControllerEvent
 import adtasks.AdLoadTask
@@ -20,6 +16,9 @@ import app.ads.gam.GamAdUtils
 import app.ads.gam.InterstitialAdAdapter
 import app.ads.gam.InterstitialPaidEventHandler
 import app.ads.gam.RewardedAdAdapter
+import callbacks.BannerLoadCallback
+import callbacks.InterstitialLoadCallback
+import callbacks.RewardedLoadCallback
 import callbacks.TaggedCallback
 import camera.CameraSurfaceRequest
 import camera.SurfaceOutputEvent
@@ -34,6 +33,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import consumers.DispatchConsumer
 import dualrender.DualSurfaceReleaseCallback
 import dualrender.DualSurfaceRenderer
+import errors.AdError2
 import executors.TaskExecutor
 import functional.ValueConsumer
 import futures.FutureCompleter
@@ -47,6 +47,8 @@ import interactions.ButtonEventTracker
 import io.bidmachine.TrackEventType
 import io.bidmachine.protobuf.Waterfall
 import listeners.TaggedListener
+import mediation.InternalAd
+import mediation.LoadResult
 import playback.Item
 import playback.PlayerController
 import playback.Session
@@ -68,10 +70,8 @@ import state.UpdateReceiver
 import threading.Dispatch
 import threading.TaskRunner
 import updates.StateUpdate
-import waterfall.AdInfo
 import waterfall.AdLoadListener
 import waterfall.AdTask
-import waterfall.InternalAd
 import waterfall.LoaderEvent
 import waterfall.WaterfallLoader
 import java.util.ArrayList
@@ -267,7 +267,7 @@ class DispatchRunnable(
                                 unit,
                                 Waterfall.Result.AdUnit.Status.STATUS_SKIPPED,
                                 null,
-                                AdError2.create("Can't create InternalAd")
+                                AdError2.fromMessage("Can't create InternalAd")
                             )
                             loader.loadNext(null)
                         } else {
@@ -296,7 +296,7 @@ class DispatchRunnable(
                             unit,
                             Waterfall.Result.AdUnit.Status.STATUS_SKIPPED,
                             null,
-                            AdError2.fromException("Exception loading InternalAd object", e)
+                            AdError2.create("Exception loading InternalAd object", e)
                         )
                         loader.loadNext(null)
                     }
@@ -344,54 +344,54 @@ class DispatchRunnable(
             }
             24 -> {
                 val callback = primaryArg as BannerLoadCallback
-                val base = AdError2.AD_LOAD_ERROR
+                val base = AdError2.LOAD_FAILED
                 val error: AdError = secondaryArg as LoadAdError
                 val code = error.code
                 val message = error.message
                 // The load error's code and message are wrapped under AD_LOAD_ERROR; the same
                 // mapping is used for banner, interstitial and rewarded failures.
                 val adError = AdError2(base, code, message)
-                (callback.listener as AdLoadListener).onLoadFailed(callback.ad as BannerAdAdapter, adError)
+                (callback.listener as AdLoadListener).onLoadFailed(callback.adapter as BannerAdAdapter, adError)
             }
             25 -> {
-                (primaryArg as BannerPaidEventHandler).listener.onRevenue(GamAdUtils.toRevenue(secondaryArg as AdValue?))
+                (primaryArg as BannerPaidEventHandler).adapter.reportRevenue(GamAdUtils.toEstimatedPrice(secondaryArg as AdValue?))
             }
             26 -> {
                 val callback = primaryArg as InterstitialLoadCallback
                 val ad: InterstitialAd? = secondaryArg as AdManagerInterstitialAd?
-                var info: AdInfo? = null
+                var info: LoadResult? = null
                 // A null ad still reaches onLoaded, with null info.
                 if (ad != null) {
                     // Candidate field names handed to the price lookup.
-                    val price = GamAdUtils.extractPrice(ad, arrayOf("zzc", "zza", "a", "a", "k", "ae"))
+                    val price = GamAdUtils.extractEstimatedPrice(ad, arrayOf("zzc", "zza", "a", "a", "k", "ae"))
                     val responseInfo = ad.responseInfo.toString()
-                    info = AdInfo(price, responseInfo)
+                    info = LoadResult(price, responseInfo)
                 }
-                val loadedAd: InternalAd = callback.ad as InterstitialAdAdapter
+                val loadedAd: InternalAd = callback.adapter as InterstitialAdAdapter
                 // Info is set on the adapter before the listener is told, so the listener sees it.
-                loadedAd.setLoadInfo(info)
+                loadedAd.setLoadResult(info)
                 (callback.listener as AdLoadListener).onLoaded(loadedAd, info)
             }
             27 -> {
                 val callback = primaryArg as InterstitialLoadCallback
-                val base = AdError2.AD_LOAD_ERROR
+                val base = AdError2.LOAD_FAILED
                 val error: AdError = secondaryArg as LoadAdError
                 val code = error.code
                 val message = error.message
                 val adError = AdError2(base, code, message)
-                (callback.listener as AdLoadListener).onLoadFailed(callback.ad as InterstitialAdAdapter, adError)
+                (callback.listener as AdLoadListener).onLoadFailed(callback.adapter as InterstitialAdAdapter, adError)
             }
             28 -> {
-                (primaryArg as InterstitialPaidEventHandler).listener.onRevenue(GamAdUtils.toRevenue(secondaryArg as AdValue?))
+                (primaryArg as InterstitialPaidEventHandler).adapter.reportRevenue(GamAdUtils.toEstimatedPrice(secondaryArg as AdValue?))
             }
             else -> {
                 val callback = primaryArg as RewardedLoadCallback
-                val base = AdError2.AD_LOAD_ERROR
+                val base = AdError2.LOAD_FAILED
                 val error: AdError = secondaryArg as LoadAdError
                 val code = error.code
                 val message = error.message
                 val adError = AdError2(base, code, message)
-                (callback.listener as AdLoadListener).onLoadFailed(callback.ad as RewardedAdAdapter, adError)
+                (callback.listener as AdLoadListener).onLoadFailed(callback.adapter as RewardedAdAdapter, adError)
             }
         }
     }

@@ -60,8 +60,6 @@ import engine.CollectionFlow
 
 import metering.DisplayMeteringPointFactory
 
-import outcome.Outcomes
-
 import resolution.AspectRatioChoice
 import resolution.ResolutionChoice
 import resolution.ResolutionSelection
@@ -106,7 +104,7 @@ class CallbackAdapter(
             // Only kind 2 expects an AppSetIdInfo result. Every other kind passes the raw result
             // to v2_2.
             2 -> AndroidPlatform.a(target as AndroidPlatform, result as AppSetIdInfo)
-            else -> v2_2.a(target as _c, result)
+            else -> v2_2.a(target as v2_2, result)
         }
     }
 
@@ -319,7 +317,7 @@ class CallbackAdapter(
         val identifier = (target as ReferenceRemoval).identifier
         if (value is List<*>) {
             if (value.size > 1) {
-                Outcomes.failure(
+                ResultUtils.failure(
                     ReplyError(
                         value[0] as String,
                         value[1] as String,
@@ -333,7 +331,7 @@ class CallbackAdapter(
             }
         } else {
             // A reply that is not a List means the channel itself could not be reached.
-            Outcomes.failure(
+            ResultUtils.failure(
                 ReplyError(
                     "channel-error",
                     "Unable to establish connection on channel: " + "'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.",

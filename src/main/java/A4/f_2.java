@@ -1,0 +1,7 @@
+package A4;
+
+/** The counters of a decoder. */
+public class f_2 {
+    public int f;
+    public int h;
+}

@@ -1,0 +1,31 @@
+package Q3;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+
+/** Feature extraction for the click classifier. No feature rules ship with the app, so no dense features come out. */
+public final class a {
+    public static volatile JSONObject rules;
+    public static final List<String> predicted = new ArrayList<>();
+
+    private a() {
+    }
+
+    public static float[] c(String language, JSONObject viewTree) {
+        if (rules == null || viewTree == null) {
+            return null;
+        }
+        return new float[] {viewTree.length()};
+    }
+
+    public static String e(String text, String activityName, String language) {
+        return activityName + " | " + language + ", " + text;
+    }
+
+    public static void j(String label, String text, float[] dense) {
+        synchronized (predicted) {
+            predicted.add(label);
+        }
+    }
+}

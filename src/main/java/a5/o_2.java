@@ -1,0 +1,5 @@
+package a5;
+
+/** A stream of a media load. */
+public class o_2 {
+}

@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * The rewarded ad's callback; it is handed on wherever a plain AdListener is taken.
+ */
+public interface AdCallbackCompat extends AdListener {
+}

@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * Options that come with a rewarded show request.
+ */
+public class AdOptions {
+}

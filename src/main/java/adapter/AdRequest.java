@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * What a load was asked with.
+ */
+public interface AdRequest {
+}

@@ -1,0 +1,12 @@
+package adresults;
+
+/**
+ * An ad controller's error.
+ */
+public final class ControllerError {
+    public final String message;
+
+    public ControllerError(String message) {
+        this.message = message;
+    }
+}

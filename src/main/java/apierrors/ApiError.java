@@ -1,0 +1,5 @@
+package apierrors;
+
+/** A kind of API failure. */
+public interface ApiError {
+}

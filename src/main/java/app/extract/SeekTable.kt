@@ -1,0 +1,4 @@
+package app.extract
+
+/** Where an extracted stream can be sought. */
+interface SeekTable

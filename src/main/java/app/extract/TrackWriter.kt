@@ -1,0 +1,4 @@
+package app.extract
+
+/** Receives one track of an extracted stream. */
+interface TrackWriter

@@ -1,0 +1,4 @@
+package app.httpmodel
+
+/** A response body: its type, length (-1 when unknown) and buffered source. */
+class HttpResponseBody(val contentType: String?, val contentLength: Long, val source: Any, val kind: Int)

@@ -1,0 +1,4 @@
+package app.legacyplayer
+
+/** Told about the older player's clock changes. */
+interface LegacyClockListener

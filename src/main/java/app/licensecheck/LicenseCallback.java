@@ -1,0 +1,6 @@
+package app.licensecheck;
+
+/** Receives a licence check's answer; the caller hands it in. */
+public interface LicenseCallback {
+    void onResult(LicenseResponse response);
+}

@@ -1,0 +1,5 @@
+package app.mediasource;
+
+/** Describes a media load to event listeners. */
+public class LoadInfo {
+}

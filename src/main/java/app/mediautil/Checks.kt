@@ -1,0 +1,7 @@
+package app.mediautil
+
+/** Argument checks. */
+object Checks {
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+}

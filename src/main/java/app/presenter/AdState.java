@@ -1,0 +1,5 @@
+package app.presenter;
+
+/** The state of a shown ad. */
+public class AdState {
+}

@@ -1,0 +1,4 @@
+package app.subtitle
+
+/** Makes the parsers of subtitle tracks. */
+interface SubtitleParserFactory

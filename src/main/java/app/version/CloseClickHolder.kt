@@ -1,0 +1,3 @@
+package app.version
+
+class CloseClickHolder(@JvmField val onCloseClickListener: Function0<Any?>)

@@ -1,0 +1,6 @@
+package auction;
+
+/** Told of a network auction's successful response. */
+public interface AuctionResponseListener {
+    void onSuccess(Object response);
+}

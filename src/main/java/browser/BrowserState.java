@@ -1,0 +1,7 @@
+package browser;
+
+/**
+ * The in-app browser's state.
+ */
+public final class BrowserState {
+}

@@ -1,0 +1,7 @@
+package buffers;
+
+/**
+ * Gives input buffers to whoever fills them, such as an encoder's input.
+ */
+public interface BufferProvider {
+}

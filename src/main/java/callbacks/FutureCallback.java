@@ -1,0 +1,8 @@
+package callbacks;
+
+/** Hears the outcome of a future. */
+public interface FutureCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable throwable);
+}

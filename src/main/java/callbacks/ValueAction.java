@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Runs with a value. */
+public interface ValueAction {
+    void execute(Object value);
+}

@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * A camera use case's configuration.
+ */
+public class Config {
+}

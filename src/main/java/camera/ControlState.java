@@ -1,0 +1,6 @@
+package camera;
+
+/** State shared by a camera's controls. */
+public final class ControlState {
+    public Object cropRegionProvider;
+}

@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * A converted camera image.
+ */
+public interface ImageFrame extends ImageProxy {
+}

@@ -1,0 +1,4 @@
+package camera
+
+/** Observes a camera state held in live data. */
+interface StateObserver

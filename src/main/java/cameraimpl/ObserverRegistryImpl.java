@@ -1,0 +1,7 @@
+package cameraimpl;
+
+/**
+ * The observer registry in use.
+ */
+public final class ObserverRegistryImpl extends ObserverRegistry {
+}

@@ -1,0 +1,10 @@
+package cameraimpl;
+
+import java.util.ArrayList;
+
+/**
+ * The observers of a registry.
+ */
+public final class ObserverState {
+    public final ArrayList<Object> observers = new ArrayList<>();
+}

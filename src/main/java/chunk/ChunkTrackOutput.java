@@ -1,0 +1,5 @@
+package chunk;
+
+/** Track\ created\ on\ a\ chunk\ extractor\ output. */
+public interface ChunkTrackOutput {
+}

@@ -1,0 +1,5 @@
+package chunk;
+
+/** Track\ output\ forwarded\ through\ a\ chunk\ extractor\ output. */
+public interface TrackForwarder {
+}

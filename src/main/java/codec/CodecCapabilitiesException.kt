@@ -1,0 +1,3 @@
+package codec
+
+class CodecCapabilitiesException(message: String, cause: Throwable?) : Exception(message, cause)

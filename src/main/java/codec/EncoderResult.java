@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * The outcome of configuring an encoder.
+ */
+public final class EncoderResult {
+}

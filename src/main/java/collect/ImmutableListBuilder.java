@@ -1,0 +1,18 @@
+package collect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Collects elements for an ImmutableList. */
+public final class ImmutableListBuilder {
+    private final List<Object> elements = new ArrayList<>();
+
+    public ImmutableListBuilder add(Object element) {
+        elements.add(element);
+        return this;
+    }
+
+    public ImmutableList<Object> build() {
+        return ImmutableList.copyOf(elements);
+    }
+}

@@ -1,0 +1,11 @@
+package collect;
+
+import java.util.Iterator;
+
+/** An iterator whose remove always throws. */
+public abstract class UnmodifiableIterator<E> implements Iterator<E> {
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+}

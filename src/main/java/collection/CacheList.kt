@@ -1,0 +1,3 @@
+package collection
+
+class CacheList(@JvmField val items: List<Any?>)

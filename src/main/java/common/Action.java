@@ -1,0 +1,5 @@
+package common;
+
+/** An action handed on with a callback. */
+public interface Action {
+}

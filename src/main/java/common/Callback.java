@@ -1,0 +1,5 @@
+package common;
+
+/** A callback handed to a loader. */
+public interface Callback {
+}

@@ -1,0 +1,10 @@
+package common;
+
+/** String helpers. */
+public final class Strings {
+    private Strings() {}
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,5 @@
+package compat;
+
+/** Marks an ad callback. */
+public interface AdCallbackCompat {
+}

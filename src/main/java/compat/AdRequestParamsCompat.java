@@ -1,0 +1,5 @@
+package compat;
+
+/** Marks ad request parameters. */
+public interface AdRequestParamsCompat {
+}

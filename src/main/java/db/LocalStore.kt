@@ -1,0 +1,4 @@
+package db
+
+/** A local data store handed to a session holder. */
+class LocalStore

@@ -1,0 +1,5 @@
+package decoder;
+
+/** Settings a decoder is made with. */
+public class DecoderConfig {
+}

@@ -1,0 +1,11 @@
+package decoder;
+
+import decoding.Decoder;
+
+/** Makes decoders. */
+public interface DecoderProvider {
+
+    Decoder createDecoder(DecoderType decoderType, DecoderConfig decoderConfig);
+
+    Decoder createDefaultDecoder();
+}

@@ -1,0 +1,6 @@
+package decoder;
+
+/** The kind of decoder asked for. */
+public enum DecoderType {
+    UNSPECIFIED
+}

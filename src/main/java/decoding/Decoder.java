@@ -1,0 +1,5 @@
+package decoding;
+
+/** A decoder made by a DecoderProvider. */
+public interface Decoder {
+}

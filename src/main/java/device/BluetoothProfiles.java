@@ -1,0 +1,19 @@
+package device;
+
+import android.bluetooth.BluetoothProfile;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Bluetooth profile proxies by profile type (1 is the headset profile).
+ */
+public final class BluetoothProfiles {
+
+    public static final int[] profileTypes = {BluetoothProfile.HEADSET, BluetoothProfile.A2DP};
+
+    public static final Map<Integer, BluetoothProfile> connectedProfiles = new ConcurrentHashMap<>();
+
+    private BluetoothProfiles() {
+    }
+}

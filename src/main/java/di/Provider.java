@@ -1,0 +1,6 @@
+package di;
+
+/** Provides an instance on each call. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package diagnostics
+
+/** A listener handed to a player's addListener. */
+interface ThrowableInfo

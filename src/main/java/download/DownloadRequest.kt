@@ -1,0 +1,3 @@
+package download
+
+data class DownloadRequest(val url: String, val task: DownloadTask)

@@ -1,0 +1,5 @@
+package encoder;
+
+/** The input of an encoder that is fed through a surface. */
+public class SurfaceInput {
+}

@@ -1,0 +1,17 @@
+package engine;
+
+import player.AdvertisingIdProvider;
+
+/** A player session whose player is read when an event is sent. */
+public class CollectionFlow {
+    public final Player player;
+
+    public CollectionFlow(Player player) {
+        this.player = player;
+    }
+
+    /** The state of the player that events read. */
+    public static class Player {
+        public AdvertisingIdProvider mediaMetadata;
+    }
+}

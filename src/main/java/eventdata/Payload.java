@@ -1,0 +1,5 @@
+package eventdata;
+
+/** The data an app event carries. */
+public interface Payload {
+}

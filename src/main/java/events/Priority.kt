@@ -1,0 +1,3 @@
+package events
+
+enum class Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -1,0 +1,6 @@
+package events;
+
+/** A callback with no arguments. */
+public interface SimpleCallback {
+    void onCallback();
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+/** An extractor whose resources are released once. */
+public interface StreamExtractor {
+    void release();
+}

@@ -1,0 +1,6 @@
+package extractors;
+
+/** An extractor whose resources are released once. */
+public interface TrackExtractor {
+    void release();
+}

@@ -1,0 +1,9 @@
+package failure;
+
+/** A failed decode. */
+public class DecodeException extends RuntimeException {
+
+    public DecodeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

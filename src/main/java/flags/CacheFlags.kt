@@ -1,0 +1,7 @@
+package flags
+
+class CacheFlags(
+    val enabled: Boolean,
+    val cleanupEnabled: Boolean,
+    val preloadEnabled: Boolean,
+)

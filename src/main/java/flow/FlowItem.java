@@ -1,0 +1,5 @@
+package flow;
+
+/** One item collected from a flow. */
+public class FlowItem {
+}

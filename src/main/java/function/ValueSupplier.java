@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Gives a value only when asked for it.
+ */
+public interface ValueSupplier {
+    Object get();
+}

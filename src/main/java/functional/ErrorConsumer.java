@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Takes an error.
+ */
+public interface ErrorConsumer {
+    void accept(Throwable error);
+}

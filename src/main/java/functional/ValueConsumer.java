@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Takes a value.
+ */
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package handlers;
+
+/** Told when work completes. */
+public interface CompletionHandler {
+    void onComplete(Object result);
+}

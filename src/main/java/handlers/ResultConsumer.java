@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Takes a result.
+ */
+public interface ResultConsumer {
+    void accept(Object result);
+}

@@ -1,0 +1,5 @@
+package helpers;
+
+/** Shared request settings of the URL loaders. */
+public class RequestHelper {
+}

@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * An event of an ad holder.
+ */
+public final class HolderEvent {
+}

@@ -1,0 +1,4 @@
+package holder
+
+/** Something holding media files, found by [locator]. */
+class MediaHolder(@JvmField val locator: String)

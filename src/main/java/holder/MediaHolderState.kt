@@ -1,0 +1,3 @@
+package holder
+
+class MediaHolderState(@JvmField val holder: MediaHolder, @JvmField val locator: String)

@@ -1,0 +1,12 @@
+package holders;
+
+/**
+ * Holds a renderer.
+ */
+public final class RendererHolder {
+    public final Object renderer;
+
+    public RendererHolder(Object renderer) {
+        this.renderer = renderer;
+    }
+}

@@ -1,0 +1,8 @@
+package iab;
+
+/** How an ad's creative is loaded. */
+public enum CacheControl {
+    FullLoad,
+    PartialLoad,
+    Stream
+}

@@ -1,0 +1,13 @@
+package ids;
+
+import java.util.UUID;
+
+/**
+ * The id of this run of the app.
+ */
+public final class SessionIds {
+    public static final UUID current = UUID.randomUUID();
+
+    private SessionIds() {
+    }
+}

@@ -1,0 +1,4 @@
+package internalads
+
+/** Listens to an internal ad's show. */
+interface InternalAdShowListener

@@ -1,0 +1,4 @@
+package items
+
+/** Something whose int items are visited one by one. */
+interface IntContainer

@@ -1,0 +1,5 @@
+package items
+
+interface IntVisitor {
+    fun appendItem(container: IntContainer?, n: Int)
+}

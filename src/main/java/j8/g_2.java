@@ -1,0 +1,18 @@
+package j8;
+
+import android.os.Parcel;
+import java.util.List;
+
+/** Encodes cues into bytes. */
+public class g_2 {
+    public static byte[] v(List<?> cues, long durationUs) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeList(cues);
+            parcel.writeLong(durationUs);
+            return parcel.marshall();
+        } finally {
+            parcel.recycle();
+        }
+    }
+}

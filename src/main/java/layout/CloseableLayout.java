@@ -1,0 +1,24 @@
+package layout;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** A frame that reports clicks on its close control. */
+public class CloseableLayout extends FrameLayout {
+    private CloseClickListener closeClickListener;
+
+    public CloseableLayout(Context context) {
+        super(context);
+    }
+
+    public void setCloseClickListener(CloseClickListener listener) {
+        closeClickListener = listener;
+    }
+
+    /** Called by the close control. */
+    public void performCloseClick() {
+        if (closeClickListener != null) {
+            closeClickListener.onCloseClick();
+        }
+    }
+}

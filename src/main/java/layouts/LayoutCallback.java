@@ -1,0 +1,8 @@
+package layouts;
+
+/**
+ * Told the window's layout info.
+ */
+public interface LayoutCallback {
+    void accept(Object layoutInfo);
+}

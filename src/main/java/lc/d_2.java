@@ -1,0 +1,53 @@
+package lc;
+
+import android.content.Context;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Kind 14 follows a click URL's redirects, opens where they end and reports the outcome on the main thread. */
+public final class d_2 implements Runnable {
+    private static final int MAX_REDIRECTS = 10;
+
+    private final int kind;
+    private final Context context;
+    private final String url;
+    private final yb.b_2 handler;
+
+    public d_2(int kind, Context context, String url, yb.b_2 handler) {
+        this.kind = kind;
+        this.context = context;
+        this.url = url;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        String target = resolve(url);
+        yb.h_2.a(new B.a(12, handler, yb.j_2.t(context, target)));
+    }
+
+    private static String resolve(String start) {
+        String current = start;
+        for (int i = 0; i < MAX_REDIRECTS && yb.j_2.p(current); i++) {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(current).openConnection();
+                connection.setInstanceFollowRedirects(false);
+                int code = connection.getResponseCode();
+                String location = connection.getHeaderField("Location");
+                if (code < 300 || code >= 400 || location == null) {
+                    break;
+                }
+                current = new URL(new URL(current), location).toString();
+            } catch (IOException | RuntimeException e) {
+                break;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+        return current;
+    }
+}

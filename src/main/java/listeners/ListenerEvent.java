@@ -1,0 +1,6 @@
+package listeners;
+
+/** An event handed to each listener of a set. */
+public interface ListenerEvent {
+    void invoke(Object listener);
+}

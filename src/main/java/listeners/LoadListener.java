@@ -1,0 +1,5 @@
+package listeners;
+
+/** Told about a URL load. */
+public interface LoadListener {
+}

@@ -1,0 +1,6 @@
+package loaders;
+
+/** Told when its loader is released. */
+public interface LoaderHandle {
+    void onLoaderReleased();
+}

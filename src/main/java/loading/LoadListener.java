@@ -1,0 +1,5 @@
+package loading;
+
+/** Told when a requested resource has loaded. */
+public interface LoadListener {
+}

@@ -1,0 +1,8 @@
+package mapping;
+
+/**
+ * Converts a value.
+ */
+public interface Converter {
+    Object convert(ConversionInput input);
+}

@@ -1,0 +1,3 @@
+package media
+
+class CacheHolder(@JvmField val items: List<Any?>)

@@ -1,0 +1,9 @@
+package media
+
+import kotlin.coroutines.CoroutineContext
+
+class MediaCacheContext(@JvmField val dispatcherProvider: DispatcherProvider) {
+    fun interface DispatcherProvider {
+        fun provide(): CoroutineContext
+    }
+}

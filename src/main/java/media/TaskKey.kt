@@ -1,0 +1,3 @@
+package media
+
+class TaskKey(@JvmField val value: String)

@@ -1,0 +1,3 @@
+package media
+
+public enum class TextAlignment { Start, Center, End }

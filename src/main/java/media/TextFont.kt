@@ -1,0 +1,3 @@
+package media
+
+public class TextFont(public val family: String, public val weight: Int = 400)

@@ -1,0 +1,5 @@
+package media;
+
+/** Sink\ handed\ to\ an\ extractor\ output. */
+public interface TrackSink {
+}

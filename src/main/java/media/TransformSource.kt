@@ -1,0 +1,4 @@
+package media
+
+/** A source of transforms handed to an ObjectHolder. */
+interface TransformSource

@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * What an adapter's load was asked with.
+ */
+public class AdRequestParams {
+}

@@ -1,0 +1,5 @@
+package metadata;
+
+/** An entry kept with crash reports. */
+public interface BreadcrumbSource {
+}

@@ -1,0 +1,11 @@
+package mraid;
+
+/** Where an MRAID ad is placed. */
+public enum PlacementType {
+    INLINE,
+    INTERSTITIAL;
+
+    public boolean isInterstitial() {
+        return this == INTERSTITIAL;
+    }
+}

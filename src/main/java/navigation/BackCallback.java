@@ -1,0 +1,5 @@
+package navigation;
+
+public interface BackCallback {
+    void invoke();
+}

@@ -1,0 +1,3 @@
+package pair
+
+class HolderPair(@JvmField val tag: Any?, @JvmField val holder: Any?)

@@ -1,0 +1,8 @@
+package playback;
+
+/**
+ * A playback controller's current state.
+ */
+public final class PlaybackState {
+    public volatile boolean playing;
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** The metadata of a media item. */
+public class AdvertisingIdProvider {
+}

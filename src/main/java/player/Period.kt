@@ -1,0 +1,4 @@
+package player
+
+/** Scratch period of a timeline lookup. */
+class Period

@@ -1,0 +1,5 @@
+package player;
+
+/** The track selection parameters of a player. */
+public class WebViewClientHost {
+}

@@ -1,0 +1,5 @@
+package presentation;
+
+/** Presents a loaded image. */
+public interface Presenter {
+}

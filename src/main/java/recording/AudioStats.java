@@ -1,0 +1,8 @@
+package recording;
+
+/**
+ * The latest audio amplitude of a recording.
+ */
+public final class AudioStats {
+    public volatile double amplitude;
+}

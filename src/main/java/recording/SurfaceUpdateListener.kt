@@ -1,0 +1,4 @@
+package recording
+
+/** Told about updates of a recording surface. */
+interface SurfaceUpdateListener

@@ -1,0 +1,4 @@
+package recording
+
+/** The recorder's video output, which serves surface requests. */
+class VideoOutputHandler(val recorder: Recorder)

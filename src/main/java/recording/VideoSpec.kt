@@ -1,0 +1,4 @@
+package recording
+
+/** The video part of a recorder's media spec. */
+class VideoSpec

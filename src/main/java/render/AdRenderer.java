@@ -1,0 +1,5 @@
+package render;
+
+/** Renders a loaded ad. */
+public class AdRenderer {
+}

@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * Marks a callback of the rendering side.
+ */
+public interface RenderCallback {
+}

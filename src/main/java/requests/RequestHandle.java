@@ -1,0 +1,5 @@
+package requests;
+
+/** A handle on a started request. */
+public class RequestHandle {
+}

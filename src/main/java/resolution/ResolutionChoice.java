@@ -1,0 +1,5 @@
+package resolution;
+
+/** The resolution that a resolution selection prefers. */
+public class ResolutionChoice {
+}

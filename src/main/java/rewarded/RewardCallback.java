@@ -1,0 +1,8 @@
+package rewarded;
+
+/**
+ * Told that the user earned the reward.
+ */
+public interface RewardCallback {
+    void onUserEarnedReward();
+}

@@ -1,0 +1,6 @@
+package sender;
+
+/** Receives a result code and its data from a ChannelSender. */
+public interface CallbackWrapper {
+    void onResult(int code, Object data);
+}

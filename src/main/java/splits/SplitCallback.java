@@ -1,0 +1,8 @@
+package splits;
+
+/**
+ * Told the window's split info.
+ */
+public interface SplitCallback {
+    void accept(Object splitInfo);
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** A state change that is handled once. */
+public class Event {
+}

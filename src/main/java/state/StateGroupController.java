@@ -1,0 +1,5 @@
+package state;
+
+/** Controls a group of view states. */
+public class StateGroupController {
+}

@@ -1,0 +1,10 @@
+package state;
+
+import updates.StateUpdate;
+
+/**
+ * Applies state updates.
+ */
+public interface UpdateReceiver {
+    void applyUpdate(StateUpdate update);
+}

@@ -1,0 +1,6 @@
+package store
+
+import kotlin.coroutines.CoroutineContext
+
+/** Reads cached entries on [ioDispatcher]. */
+class ReadOnlyCacheStore(@JvmField val ioDispatcher: CoroutineContext)

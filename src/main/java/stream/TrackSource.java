@@ -1,0 +1,5 @@
+package stream;
+
+/** Track\ opened\ on\ an\ output\ source. */
+public interface TrackSource {
+}

@@ -1,0 +1,5 @@
+package targeting;
+
+/** Receives targeting updates for a request. */
+public interface TargetingCallback {
+}

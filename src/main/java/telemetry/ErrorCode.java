@@ -1,0 +1,6 @@
+package telemetry;
+
+/** Error codes sent with error events. */
+public enum ErrorCode {
+    IGNITE_SERVICE_UNAVAILABLE
+}

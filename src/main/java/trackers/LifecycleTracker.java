@@ -1,0 +1,6 @@
+package trackers;
+
+/** Tells whether the app is in the foreground. */
+public interface LifecycleTracker {
+    boolean isActive();
+}

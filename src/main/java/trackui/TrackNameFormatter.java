@@ -1,0 +1,5 @@
+package trackui;
+
+/** Builds the name of a track shown to the user. */
+public interface TrackNameFormatter {
+}

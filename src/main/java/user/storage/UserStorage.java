@@ -1,0 +1,93 @@
+package user.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import scheduler.PollScheduler;
+import session.SessionManager;
+import state.PlayerState;
+import workimpl.CallbackHolder;
+
+/** The SDK's user manager: the active user's session, sync endpoint, pollers and parameters. */
+public class UserStorage {
+    /** Key of the default user's data. */
+    public static final String DEFAULT = "default";
+
+    public final Object platform;
+    public final Object services;
+    public final Object network;
+    public final Object remoteTransport;
+    public final Object requestContext;
+    public final Object factory;
+    public final Object cacheManager;
+    public final Object eventSink;
+    public SessionManager session = new SessionManager();
+    public StoredValue settings = new StoredValue();
+    public SyncClient client = new SyncClient();
+    public CallbackHolder pollerHolder;
+    public PollScheduler scheduler;
+    public final Map<String, String> params = new HashMap<>();
+    public volatile boolean active;
+    /** The active user's stored data. */
+    public app.player.StorageBase storage;
+    /** Polling routes that answered 404. */
+    public static final java.util.Set<String> failedRoutes = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    /** The last auth failure the server gave for this user. */
+    public volatile Object authFailure;
+
+    public UserStorage(Object platform, Object services, Object network, Object remoteTransport, Object requestContext, Object factory, Object cacheManager, Object eventSink) {
+        this.platform = platform;
+        this.services = services;
+        this.network = network;
+        this.remoteTransport = remoteTransport;
+        this.requestContext = requestContext;
+        this.factory = factory;
+        this.cacheManager = cacheManager;
+        this.eventSink = eventSink;
+    }
+
+    /** The state as JSON text, as it is stored. */
+    public static String describe(PlayerState state) {
+        return new JSONObject(state.values).toString();
+    }
+
+    public int getUnreadCount() {
+        return ((Number) storage.get(0, "unread_count")).intValue();
+    }
+
+    public boolean isPushDisabled() {
+        return Boolean.TRUE.equals(storage.get(Boolean.FALSE, "push_disabled"));
+    }
+
+    /** The user's identity parameters, as a new map the caller may change. */
+    public Map<String, String> getRequestBody() {
+        HashMap<String, String> body = new HashMap<>();
+        Map<String, String> keys = storage.getKeyMap();
+        if (keys != null) {
+            body.putAll(keys);
+        }
+        return body;
+    }
+
+    public void onAuthFailure(Object error) {
+        authFailure = error;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public synchronized HashMap<String, String> currentParams() {
+        return new HashMap<>(params);
+    }
+
+    /** "user_init" starts the notification poller and the data sync. */
+    public void onEvent(String event) {
+        if ("user_init".equals(event)) {
+            pollerHolder.start();
+            scheduler.start();
+        }
+    }
+}

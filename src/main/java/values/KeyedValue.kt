@@ -1,0 +1,4 @@
+package values
+
+/** A value handed to a BiConsumer with its key. */
+class KeyedValue(val value: Any?)

@@ -1,0 +1,4 @@
+package video
+
+/** An encoder handed to an EntryProcessor. */
+class EncoderEntry

@@ -1,0 +1,5 @@
+package views;
+
+/** Listens to a view. */
+public interface ViewListener {
+}

@@ -1,0 +1,5 @@
+package w4;
+
+/** The information of a playback device. */
+public class g_2 {
+}

@@ -1,0 +1,12 @@
+package wc;
+
+import channel.ProxyApiRegistrar;
+
+/** The proxy APIs of the web view plug-in that share a registrar. */
+public class e_2 {
+    public final ProxyApiRegistrar a;
+
+    public e_2(ProxyApiRegistrar a) {
+        this.a = a;
+    }
+}

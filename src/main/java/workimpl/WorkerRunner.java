@@ -1,0 +1,27 @@
+package workimpl;
+
+import androidx.work.ListenableWorker;
+import androidx.work.q_2;
+
+import app.tasks.TaskFuture;
+import specs.SpecEntry;
+
+/** Runs one worker for its work spec and keeps its result. */
+public class WorkerRunner {
+    public static final String TAG = "WorkerWrapper";
+
+    public final SpecEntry workSpec;
+    public final ListenableWorker worker;
+    public TaskFuture workFuture;
+    public q_2 result;
+    public boolean finished;
+
+    public WorkerRunner(SpecEntry workSpec, ListenableWorker worker) {
+        this.workSpec = workSpec;
+        this.worker = worker;
+    }
+
+    public void finish() {
+        finished = true;
+    }
+}

@@ -1,0 +1,5 @@
+package x4;
+
+/** A stream of a media load. */
+public class a {
+}

@@ -1,0 +1,5 @@
+package zc;
+
+/** An initialization error handed to the Vungle initializer. */
+public class f_2 {
+}

@@ -1,0 +1,102 @@
+package sc;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.WebStorage;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import channel.ProxyApiRegistrar;
+import com.android.billingclient.api.BillingConfig;
+import com.android.billingclient.api.BillingResult;
+
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class H_2Test {
+    private final List<Object> replies = new ArrayList<>();
+
+    @Test
+    public void viewMatchesWhenItIsAnInstanceOfAnyClass() {
+        Context context = RuntimeEnvironment.getApplication();
+        H_2 matcher = new H_2(new Class<?>[] {ImageView.class, TextView.class}, 0);
+        assertTrue(matcher.a(new TextView(context)));
+        assertFalse(matcher.a(new View(context)));
+        assertFalse(new H_2(new Class<?>[0], 0).a(new TextView(context)));
+    }
+
+    @Test
+    public void billingResultsBecomeFlutterMessages() {
+        jc.h_2 flutter = replies::add;
+        H_2 handler = new H_2(flutter, 0);
+        handler.onBillingConfigResponse(new BillingResult(6, "error"), null);
+        handler.onBillingConfigResponse(new BillingResult(0, "ok"), new BillingConfig("US"));
+        handler.onAlternativeBillingOnlyInformationDialogResponse(new BillingResult(1, "cancelled"));
+        k noConfig = (k) replies.get(0);
+        assertEquals("", noConfig.b);
+        assertEquals(6, noConfig.a.a);
+        assertEquals("error", noConfig.a.b);
+        assertEquals("US", ((k) replies.get(1)).b);
+        n_2 dialog = (n_2) replies.get(2);
+        assertEquals(1, dialog.a);
+        assertEquals("cancelled", dialog.b);
+    }
+
+    @Test
+    public void cuesBeforeTheSeekTimeAreKeptButNotWritten() {
+        ua.h_2 unset = new ua.h_2(-9223372036854775807L);
+        new H_2(unset, 0).accept(new ua.a(Collections.singletonList("cue"), 5L, 10L));
+        assertEquals(1, unset.c.size());
+        assertEquals(unset.c, unset.written);
+        assertEquals(5L, unset.c.get(0).a);
+
+        ua.h_2 seeked = new ua.h_2(100L);
+        H_2 consumer = new H_2(seeked, 0);
+        consumer.accept(new ua.a(Collections.singletonList("early"), 99L, 10L));
+        consumer.accept(new ua.a(Collections.singletonList("at"), 100L, 10L));
+        assertEquals(2, seeked.c.size());
+        assertEquals(Collections.singletonList(seeked.c.get(1)), seeked.written);
+    }
+
+    @Test
+    public void sslErrorTypesMapToNativeErrorsAndUnknownIsAnError() {
+        SslError error = new SslError(SslError.SSL_EXPIRED, new SslCertificate("to", "by", "from", "until"), "https://example.test");
+        H_2 handler = new H_2(new wc.e_2(null), 21);
+        for (wc.H_2 type : wc.H_2.values()) {
+            handler.onMessage(Arrays.asList(error, type), replies::add);
+        }
+        assertEquals(7, replies.size());
+        for (int i = 0; i < 6; i++) {
+            assertEquals(Collections.singletonList(i == 1), replies.get(i));
+        }
+        List<?> unknown = (List<?>) replies.get(6);
+        assertEquals("IllegalArgumentException", unknown.get(0));
+        assertEquals("java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value.", unknown.get(1));
+    }
+
+    @Test
+    public void webViewHandlersRegisterTheirInstanceAndReplyOnce() {
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar(RuntimeEnvironment.getApplication());
+        Map<Long, Object> registered = registrar.instanceManager.instances;
+        wc.l chrome = new wc.l(registrar);
+        wc.i_2 channels = new wc.i_2(registrar);
+        new H_2(chrome, 19).onMessage(Collections.singletonList(1L), replies::add);
+        new H_2(channels, 20).onMessage(Arrays.asList(2L, "bridge"), replies::add);
+        new H_2(new wc.e_2(registrar), 22).onMessage(Collections.singletonList(3L), replies::add);
+        assertSame(chrome, ((wc.k) registered.get(1L)).api);
+        wc.p_2 channel = (wc.p_2) registered.get(2L);
+        assertEquals("bridge", channel.name);
+        assertSame(channels, channel.api);
+        assertTrue(registered.get(3L) instanceof WebStorage);
+        assertEquals(Collections.nCopies(3, Collections.singletonList(null)), replies);
+    }
+}

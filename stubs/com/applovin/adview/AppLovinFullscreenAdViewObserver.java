@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's com.applovin.adview.AppLovinFullscreenAdViewObserver: a value handed between its calls.
+package com.applovin.adview;
+
+public class AppLovinFullscreenAdViewObserver {
+}

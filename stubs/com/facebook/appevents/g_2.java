@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK's com.facebook.appevents.g_2: a futures helper that shrinking placed here.
+package com.facebook.appevents;
+
+public class g_2 {
+    /** Hands the future on; cancelling the result does not reach the given future here. */
+    public static d6.d_2 i(d6.d_2 future) {
+        return future;
+    }
+    public static com.google.common.util.concurrent.ListenableFuture<Object> i(g0.h_2.Resolver resolver) { g0.h_2 completer = new g0.h_2(); resolver.attachCompleter(completer); return completer.future; }
+}
