@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.content.Context;
 
-import notification.NotificationManager;
+import app.notifications.NotificationManager;
 import storage.KeyValueStore;
 
 /** Kind 5: shows a new-message notification with the stored channel and icon. */

@@ -1,6 +1,6 @@
 package notifications;
 
-import notification.NotificationManager;
+import app.notifications.NotificationManager;
 
 /** Kind 0: tells the open chat screen to refresh its unread count. */
 public final class RefreshTask implements Runnable {

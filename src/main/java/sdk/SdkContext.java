@@ -39,7 +39,7 @@ public class SdkContext {
     /** Set once the help center page reports it is ready. */
     public boolean ready;
     public storage.KeyValueStore persistentStore;
-    public notification.NotificationManager notificationManager;
+    public app.notifications.NotificationManager notificationManager;
     public tasks.TaskDispatcher deviceInfo;
     /** Made by the first install: kind 8, first the persistent store, second the cache path. */
     public CacheManager cacheEvictionManager;

@@ -2,7 +2,7 @@ package setup;
 
 import strings.PathBuilder;
 
-import notification.NotificationManager;
+import app.notifications.NotificationManager;
 
 import logging.JsonUtils;
 

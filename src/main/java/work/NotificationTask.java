@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.content.Context;
 import android.os.Build;
 
-import notification.NotificationManager;
+import app.notifications.NotificationManager;
 
 /** Notification work picked by kind: 1 shows that debug logging is on. */
 public final class NotificationTask implements Runnable {

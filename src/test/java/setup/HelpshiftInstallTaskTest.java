@@ -27,7 +27,7 @@ import app.core.ObjectHolder;
 import app.crashreport.ConfigHolder;
 import app.proxy.CacheManager;
 import logging.JsonUtils;
-import notification.NotificationManager;
+import app.notifications.NotificationManager;
 import prefs.PreferenceStore;
 import sdk.SdkContext;
 import storage.KeyValueStore;
@@ -147,6 +147,22 @@ public class HelpshiftInstallTaskTest {
         assertEquals(List.of("installed orientation=1"), events);
         assertTrue(old.exists());
         assertTrue(persistent.preferences.getLong("last_helpcenter_cache_eviction_time", 0) >= now);
+    }
+
+    @Test
+    public void debugLoggingCollectsLogsAndWrapsTheCrashHandler() {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        HashMap<String, Object> options = new HashMap<>();
+        options.put("enableLogging", true);
+        try {
+            new HelpshiftInstallTask(sdk, "key-1", "acme.example.com", options, true, app, new HashMap<>()).run();
+            assertTrue(sdk.loggingEnabled);
+            assertTrue(((ObjectHolder) JsonUtils.logConfig).delegate instanceof app.core.DebugInfo);
+            crash.DefaultExceptionHandler handler = (crash.DefaultExceptionHandler) Thread.getDefaultUncaughtExceptionHandler();
+            assertEquals(previous, handler.previous);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test(expected = ArrayIndexOutOfBoundsException.class)

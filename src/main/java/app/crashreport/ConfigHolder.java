@@ -388,7 +388,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * JSONException to the caller. A 404 marks callId as a failed route; any other status changes
      * nothing.
      */
-    public static int handleNotificationResponse(HttpResponse responseInfo, UserStorage userStorage, notification.NotificationManager helper, NetworkContext accessor, String callId) throws JSONException {
+    public static int handleNotificationResponse(HttpResponse responseInfo, UserStorage userStorage, app.notifications.NotificationManager helper, NetworkContext accessor, String callId) throws JSONException {
         int status = responseInfo.status;
         if (status >= 200 && status < 300) {
             JSONObject response = new JSONObject(responseInfo.body);
@@ -702,7 +702,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         ParamsPair params = new ParamsPair(headers, body);
         try {
             // A bad response body also ends up in this catch and is logged by handlePollerError.
-            return handleNotificationResponse(controller.execute(params), (UserStorage) this.factory, (notification.NotificationManager) this.source, (NetworkContext) this.helper, callId);
+            return handleNotificationResponse(controller.execute(params), (UserStorage) this.factory, (app.notifications.NotificationManager) this.source, (NetworkContext) this.helper, callId);
         } catch (Exception e) {
             handlePollerError(e, (UserStorage) this.factory);
             return -1;

@@ -7,8 +7,19 @@ import android.content.Intent;
 public class NotificationManager {
     public final Context context;
 
+    /** The dispatcher its work runs on (a tasks.TaskDispatcher). */
+    public Object dispatcher;
+    /** The notification settings (a storage.KeyValueStore): channel, sound, icons and in-app flag. */
+    public Object settings;
+
     public NotificationManager(Context context) {
         this.context = context;
+    }
+
+    public NotificationManager(Context context, Object dispatcher, Object settings) {
+        this.context = context;
+        this.dispatcher = dispatcher;
+        this.settings = settings;
     }
 
     /** Opens the activity with the notification's message. */

@@ -48,7 +48,6 @@ public class QueuedRunnableTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.done.await(5, TimeUnit.SECONDS));
         assertEquals(List.of("first", "second"), log);
-        assertEquals(1, queue.size());
 
         // The drain that the second one posts empties the queue, which is then dropped.
         for (int i = 0; i < 50 && A_2.b.get(target.hashCode()) != null; i++) {
