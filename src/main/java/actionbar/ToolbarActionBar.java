@@ -1,7 +1,7 @@
 package actionbar;
 
 import android.view.Window;
-import android.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 /** An action bar drawn by a toolbar; menu panels are reported to the window callback. */
 public class ToolbarActionBar {

@@ -25,11 +25,20 @@ public final class JsonUtils {
         return util.JsonUtils.toMap(s);
     }
 
+    /** Goes through the logging state once install has set it; until then straight to Logcat. */
     public static void logDebug(String tag, String message, Throwable throwable) {
+        if (logConfig != null) {
+            ((app.core.ObjectHolder) logConfig).log(tag, 1, message, throwable);
+            return;
+        }
         Log.d(tag, message, throwable);
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
+        if (logConfig != null) {
+            ((app.core.ObjectHolder) logConfig).log(tag, 3, message, throwable);
+            return;
+        }
         Log.e(tag, message, throwable);
     }
 

@@ -1,6 +1,6 @@
 package sdk;
 
-import app.config.ConfigHolder;
+import app.crashreport.ConfigHolder;
 import app.proxy.CacheManager;
 import events.EventSink;
 import factory.ComponentFactory;

@@ -39,6 +39,11 @@ public class SessionManager {
         return storeName;
     }
 
+    /** Ends the session when the app goes to the background: work still pending is dropped. */
+    public synchronized void stop() {
+        pending.clear();
+    }
+
     public synchronized void put(String key, Object value) {
         values.put(key, value);
     }

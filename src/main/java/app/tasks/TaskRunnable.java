@@ -141,7 +141,7 @@ import app.channel.MethodChannel;
 
 import sdk.SdkContext;
 
-import app.config.ConfigHolder;
+import app.crashreport.ConfigHolder;
 
 import app.foreground.SetForegroundTask;
 

@@ -2,6 +2,8 @@ package user.storage;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import state.PlayerState;
 import workimpl.CallbackHolder;
 
 /** The SDK's user manager: the active user's session, sync endpoint, pollers and parameters. */
-public class UserStorage {
+public class UserStorage implements PollingConfig {
     /** Key of the default user's data. */
     public static final String DEFAULT = "default";
 
@@ -36,6 +38,9 @@ public class UserStorage {
     public static final java.util.Set<String> failedRoutes = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** The last auth failure the server gave for this user. */
     public volatile Object authFailure;
+    /** Set when a login starts, and when a user logs in again; a pending logout then does not run. */
+    public final AtomicBoolean loginStarted = new AtomicBoolean();
+    public final AtomicBoolean reloggedIn = new AtomicBoolean();
 
     public UserStorage(Object platform, Object services, Object network, Object remoteTransport, Object requestContext, Object factory, Object cacheManager, Object eventSink) {
         this.platform = platform;
@@ -51,6 +56,42 @@ public class UserStorage {
     /** The state as JSON text, as it is stored. */
     public static String describe(PlayerState state) {
         return new JSONObject(state.values).toString();
+    }
+
+    /** Names the user the stored data belongs to: its identity keys and auth parameters, in key order. */
+    public static String fingerprint(app.player.StorageBase storage) {
+        TreeMap<String, String> identity = new TreeMap<>();
+        Map<String, String> keys = storage.getKeyMap();
+        if (keys != null) {
+            identity.putAll(keys);
+        }
+        Map<String, String> auth = storage.getAuthParams();
+        if (auth != null) {
+            identity.putAll(auth);
+        }
+        return identity.toString();
+    }
+
+    @Override
+    public boolean shouldPoll() {
+        return Boolean.TRUE.equals(storage.get(false, "should_poll"));
+    }
+
+    @Override
+    public PollingConfig.Settings getSettings() {
+        return (defaultValue, key) -> storage.get(defaultValue, key);
+    }
+
+    /** Syncs the user's data now, whatever the sync schedule says. */
+    public void refresh() {
+        client.sync(this, settings.readValue(), currentParams(), true, null);
+    }
+
+    /** Logs the user out: polling stops, the user's stored data is cleared and the storage goes inactive. */
+    public void logout() {
+        active = false;
+        pollerHolder.stop();
+        storage.saveJson(new JSONObject());
     }
 
     public int getUnreadCount() {

@@ -169,12 +169,15 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void syntheticClickIsSentOnlyWhileNoLoadStarted() {
+    public void syntheticClickIsSentOnlyWhileNoLoadStartedAndItsFollowUpLoadsTheUrl() {
         ClickTargetView view = new ClickTargetView(app);
+        view.pendingUrl = "https://ad.example/click";
         AdViewHolder<Object, Object, Object> holder = new AdViewHolder<>(view);
         new TaskRunnable(15, new Point(10, 20), holder).run();
         assertTrue(shadowOf(view).getLastEvaluatedJavascript().endsWith("(10, 20)"));
-        assertTrue(view.pendingDispatch != null);
+        // The follow-up, due 150 ms later, loads the click URL when the page started no load.
+        view.pendingDispatch.run();
+        assertEquals("https://ad.example/click", shadowOf(view).getLastLoadedUrl());
 
         ClickTargetView loading = new ClickTargetView(app);
         loading.loadStarted.set(true);
@@ -210,7 +213,7 @@ public class TaskRunnableTest {
     public void helpCenterStartsWithTheSavedConfig() throws Exception {
         SdkContext sdk = new SdkContext();
         sdk.loggingEnabled = true;
-        sdk.configHolder = new app.config.ConfigHolder(store());
+        sdk.configHolder = new app.crashreport.ConfigHolder(null, store(), null, null, null, null, null);
         SdkContext.instance = sdk;
         HashMap<String, Object> config = new HashMap<>();
         config.put("customIssueFields", "fields");
