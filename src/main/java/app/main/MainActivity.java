@@ -7,9 +7,32 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 
+import ads.mediation.AdManager;
+import ads.mediation.AdPlacement;
+import ads.mediation.AdTask;
+import ads.mediation.NetworkUnit;
+import android.os.Handler;
+import app.crashreport.ConfigHolder;
 import app.database.DatabaseHelper;
+import app.dispatch4.LicenseState;
+import license.LicenseHost;
+import licensing.LicenseConfig;
+import licensing.LicenseCounter;
+import app.notifications.NotificationManager;
+import app.proxy.CacheManager;
+import common.ContextUtils;
+import gam.GamAdFactory;
+import io.bidmachine.AdsFormat;
+import sdk.SdkContext;
+import setup.HelpshiftInstallTask;
+import tasks.TaskDispatcher;
 import dispatch.CacheDispatchers;
 import download.Downloader;
 import io.bidmachine.ActivityLifecycleTracker;
@@ -27,6 +50,8 @@ public class MainActivity extends Activity {
     DatabaseHelper database;
     MediaFileCacheManager mediaCache;
     ActiveUserStorage userStorage;
+    AdManager adManager;
+    FutureTask<Void> adRound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +59,10 @@ public class MainActivity extends Activity {
         TextView view = new TextView(this);
         view.setText(R.string.app_name);
         setContentView(view);
+
+        // The licence check runs first; the start goes on behind it whatever the answer is.
+        new LicenseState(12, new LicenseHost(new LicenseCounter()),
+                new LicenseConfig(getApplication(), event -> started("licence " + event.data)), null).run();
 
         database = new DatabaseHelper(this, "app.db", null, 1, 1);
         database.getWritableDatabase();
@@ -50,6 +79,27 @@ public class MainActivity extends Activity {
         app.ContextHolder.context = getApplicationContext();
         getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         started("activity tracker");
+
+        SdkContext support = new SdkContext();
+        SdkContext.instance = support;
+        support.context = getApplicationContext();
+        KeyValueStore supportStore = new KeyValueStore(new PreferenceStore(getSharedPreferences("support", MODE_PRIVATE)));
+        support.persistentStore = supportStore;
+        support.configHolder = new ConfigHolder(null, supportStore, null, null, null, new ArrayList<>(), new ArrayList<>());
+        ExecutorService supportWork = Executors.newSingleThreadExecutor();
+        Handler mainThread = new Handler(getMainLooper());
+        support.notificationManager = new NotificationManager(getApplicationContext(),
+                new TaskDispatcher(null, supportWork, mainThread), supportStore);
+        support.deviceInfo = new TaskDispatcher(new CacheManager(24, getApplication(), null), supportWork, mainThread);
+        support.installHandler = () -> started("support sdk " + supportStore.get("domain"));
+        new HelpshiftInstallTask(support, getString(R.string.support_api_key), getString(R.string.support_domain),
+                new HashMap<>(), false, getApplication(), new HashMap<>()).run();
+
+        adManager = new AdManager(this, new GamAdFactory());
+        adRound = new FutureTask<>(new AdTask(adManager, new AdPlacement(AdsFormat.Banner,
+                Collections.singletonList(new NetworkUnit("gam-banner", 1.0)))), null);
+        ContextUtils.execute(adRound);
+        started("ads round");
     }
 
     private void started(String part) {

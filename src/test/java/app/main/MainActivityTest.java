@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import media.cache.MediaFileCacheManager;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("App", ((TextView) content.getChildAt(0)).getText().toString());
+        assertEquals("licence {\"responseCode\":\"1\"}", activity.started.get(0));
         assertTrue(activity.started.contains("database app.db"));
         assertTrue(activity.database.getReadableDatabase().isOpen());
         assertTrue(activity.started.contains("media cache media"));
@@ -28,5 +31,9 @@ public class MainActivityTest {
         assertEquals(0, activity.userStorage.loadData().length());
         assertTrue(activity.started.contains("activity tracker"));
         assertSame(activity, tracking.ActivityTracker.activityRef.get());
+        assertTrue(activity.started.contains("support sdk app"));
+        activity.adRound.get(10, TimeUnit.SECONDS);
+        assertTrue(activity.started.contains("ads round"));
+        assertTrue(activity.adManager.loadedAds.isEmpty());
     }
 }
