@@ -1,8 +1,8 @@
 package media
 
 import kotlin.jvm.internal.Lambda
-import parsing.ActivityTracker
 import parsing.Constants
+import tracking.ActivityTracker
 
 public class StringMapper(
     public val variant: Int,

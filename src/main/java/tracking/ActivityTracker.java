@@ -33,6 +33,18 @@ public final class ActivityTracker {
         }
     }
 
+    /**
+     * The event task type (held as ordinal + 1) written as PathAppender.eventTaskTypeName writes
+     * it; anything else throws, as Enum.valueOf does.
+     */
+    public static int fromString(String name) {
+        int value = Integer.parseInt(name);
+        if (value <= 0) {
+            throw new IllegalArgumentException("No event task type " + name);
+        }
+        return value;
+    }
+
     /** dp to pixels on this device; a missing value is 0. */
     public static float toPixels(android.content.Context context, Number dp) {
         return dp == null ? 0f : dp.floatValue() * context.getResources().getDisplayMetrics().density;
