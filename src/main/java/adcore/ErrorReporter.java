@@ -15,4 +15,8 @@ public final class ErrorReporter {
     public static void report(Throwable error) {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
     }
+
+    public static void error(String tag, kotlin.jvm.functions.Function0<String> message) {
+        Log.e(tag, message.invoke());
+    }
 }

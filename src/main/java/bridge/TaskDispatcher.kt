@@ -41,7 +41,7 @@ import holder.DataHolder
 import installation.CrashReporterHolder
 import io.bidmachine.e0_2
 import io.flutter.plugins.firebase.crashlytics.FlutterError
-import lists.ImmutableList
+import collect.ImmutableList
 import lists.ProfileSource
 import logging.CameraLogger
 import pairs.HolderPair
@@ -63,7 +63,7 @@ import support.RequestCompletionCallback
 import surface.SurfaceCallback
 import tracking.ActivityTracker
 import tracking.MainThreadExecutor
-import tracking.ResultCallback
+import app.plugin.ResultCallback
 import app.webview.WebViewClientHandle
 import channels.BasicMessageChannel
 import plugincommon.BinaryMessenger

@@ -12,5 +12,12 @@ public final class Checks {
             throw new IllegalArgumentException();
         }
     }
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
     public static void checkTrue(boolean condition) { if (!condition) { throw new IllegalStateException(); } }
 }

@@ -2,7 +2,7 @@ package core;
 
 import android.util.Log;
 
-import function.ValueSupplier;
+import supplier.ValueSupplier;
 
 /**
  * Writes an ad's events to the log under the ad's tag; a supplier is asked for its text only here.

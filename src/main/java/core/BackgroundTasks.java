@@ -16,4 +16,8 @@ public final class BackgroundTasks {
     public static void run(Runnable task) {
         EXECUTOR.execute(task);
     }
+
+    public static void execute(Runnable task) {
+        run(task);
+    }
 }

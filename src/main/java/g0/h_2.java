@@ -13,9 +13,4 @@ public class h_2 {
     public boolean d(Throwable error) {
         return future.setException(error);
     }
-
-    /** Starts the work that completes a future through its completer. */
-    public interface Resolver {
-        Object attachCompleter(h_2 completer);
-    }
 }

@@ -25,6 +25,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(tag: String, message: String, error: Throwable?) {
+        Log.e(tag, message, error)
+    }
+
+    @JvmStatic
     fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }

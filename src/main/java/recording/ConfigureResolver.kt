@@ -3,6 +3,7 @@ package recording
 import app.dispatch.SurfaceRequest
 import camera.Timebase
 import g0.h_2
+import g0.i_2
 import video.VideoEncoderSession
 
 /** Keeps the completer of the session's configure future with what configures it. */
@@ -12,7 +13,7 @@ class ConfigureResolver(
     val timebase: Timebase,
     val encoderConfig: Any?,
     val videoSpec: VideoSpec,
-) : h_2.Resolver {
+) : i_2 {
     override fun attachCompleter(completer: h_2): Any {
         session.configureCompleter = completer
         return "ConfigureEncoderFuture"

@@ -6,7 +6,7 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundS
 
 import java.util.concurrent.CountDownLatch;
 
-import tracking.ResultCallback;
+import app.plugin.ResultCallback;
 
 /** Hands a value to a callback; kind 12 answers a Flutter method call, kind 7 runs a background message. */
 public final class CallbackRunnable implements Runnable {

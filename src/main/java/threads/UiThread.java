@@ -7,7 +7,7 @@ import android.os.Looper;
  * Runs work on the main thread: at once when already there, else posted.
  */
 public final class UiThread {
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     private UiThread() {
     }

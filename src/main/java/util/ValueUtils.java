@@ -3,6 +3,7 @@ package util;
 /** Small value helpers shared across the app. */
 public final class ValueUtils {
     public static final int sdkVersion = android.os.Build.VERSION.SDK_INT;
+    public static final int LEVEL = sdkVersion;
 
     private ValueUtils() {}
 
@@ -29,5 +30,10 @@ public final class ValueUtils {
             }
         }
         return stayInBounds && found < 0 ? 0 : found;
+    }
+
+    /** True on a car head unit (automotive). */
+    public static boolean isRestrictedDevice(android.content.Context context) {
+        return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_AUTOMOTIVE);
     }
 }

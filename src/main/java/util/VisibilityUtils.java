@@ -13,4 +13,8 @@ public final class VisibilityUtils {
     public static int ordinal(int value) {
         return value - 1;
     }
+
+    public static int ordinalOf(int value) {
+        return ordinal(value);
+    }
 }

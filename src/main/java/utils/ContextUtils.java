@@ -22,6 +22,15 @@ public final class ContextUtils {
         mainHandler.post(runnable);
     }
 
+    /** Runs the task now when called on the main thread, else posts it there. */
+    public static void runOnMain(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            mainHandler.post(task);
+        }
+    }
+
     public static boolean hasPermission(Context context, String permission) {
         try {
             return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

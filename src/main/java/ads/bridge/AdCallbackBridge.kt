@@ -75,7 +75,7 @@ import adlog.AdLog
 import threads.UiThread
 import presenter.AdPresenter
 import urls.UrlOpener
-import urls.BackgroundTasks
+import core.BackgroundTasks
 import browsing.BrowserResultCallback
 import webclick.BrowserParams
 import streams.ChunkStream

@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import function.ValueSupplier;
+import supplier.ValueSupplier;
 
 /**
  * Builds the log text lazily, so formatting happens only when the reporter asks for the value.

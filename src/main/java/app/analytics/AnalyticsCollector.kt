@@ -3,7 +3,7 @@ package app.analytics
 import app.dispatch2.PlayerImpl
 import app.mediasource.LoadData
 import app.mediasource.LoadInfo
-import app.mediasource.PeriodId
+import mediasource.PeriodId
 import common.MediaPeriodQueueTracker
 import java.util.concurrent.CopyOnWriteArraySet
 

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.mediasource.LoadData;
 import app.mediasource.LoadInfo;
-import app.mediasource.PeriodId;
+import mediasource.PeriodId;
 
 /** Receives the load events of a media source's periods. */
 public interface MediaEventListener {

@@ -27,7 +27,7 @@ import http.PathBuilder
 import logger.Logger
 import logging.JsonUtils
 import postview.PostviewImage
-import reporting.ErrorReporter
+import adcore.ErrorReporter
 import request.NetworkRequest
 import response.NetworkResponse
 import session.SessionHandler

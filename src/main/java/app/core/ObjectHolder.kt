@@ -41,7 +41,7 @@ import resolvable.SafeFuture
 import strings.PathBuilder
 import support.ComboCaptureCallback
 import support.RequestCompletionCallback
-import support.VisibilityUtils
+import util.VisibilityUtils
 import bridge.TaskDispatcher
 import text.StringBuilders
 import textdir.TextDirectionAlgorithm

@@ -1,6 +1,6 @@
 package app.core2;
 
-import errors.ErrorReporter;
+import adcore.ErrorReporter;
 import tasks.Task;
 
 /**

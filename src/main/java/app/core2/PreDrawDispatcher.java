@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import frames.FrameHandlers;
 import frames.FrameUpdater;
 import layout.LayoutWatcher;
-import platform.ContextUtils;
+import utils.ContextUtils;
 import scheduling.TaskRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
-import app.adapters.ReplyAdapter
+import com.unity3d.ads.core.data.datasource.a as ReplyAdapter
 import app.audio.AudioServices
 import app.audioattrs.AudioAttributesWrapper
 import app.billing.BillingBridge
@@ -35,13 +35,13 @@ import app.legacymedia.LegacyMediaUtil
 import app.legacyplayer.TrackFormat
 import app.mediacore.MediaUtil
 import app.mediacore.TimedQueue
-import app.mediautil.Checks
+import checks.Checks
 import app.mediautil.ClockSource
 import app.mediautil.TaskHandler
-import app.mediautil.ValueUtils
+import util.ValueUtils
 import plugincommon.BinaryMessenger
 import app.plugin.ResultCallback
-import app.replyhandlers.ReplyHandler
+import app.replies.ReplyChannel as ReplyHandler
 import app.reporting.ReportRequest
 import app.runnables.DeferredTask
 import metadata.AttributeStore

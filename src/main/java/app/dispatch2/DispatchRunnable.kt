@@ -30,7 +30,7 @@ import checks.Checks
 import collect.ImmutableList
 import collect.ImmutableListBuilder
 import common.MediaPeriodQueueTracker
-import support.VisibilityUtils
+import util.VisibilityUtils
 import compat.SurfaceSyncCompat
 import crashshield.CrashShieldHandler as CrashShield
 import emoji.FontMetadataLoader
@@ -59,7 +59,7 @@ import recording.SessionFutureResolver
 import recording.SurfaceUpdateListener
 import recording.VideoOutputHandler
 import recording.VideoSpec
-import reporting.ErrorReporter
+import adcore.ErrorReporter
 import runnables.PendingRunnable
 import source.MediaPeriodId
 import states.StateNames

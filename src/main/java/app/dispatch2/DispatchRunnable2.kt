@@ -9,7 +9,7 @@ import app.analytics.MediaEventListener
 import channels.BasicMessageChannel
 import app.mediasource.LoadData
 import app.mediasource.LoadInfo
-import app.mediasource.PeriodId
+import mediasource.PeriodId
 import app.replies.ReplyChannel
 import app.webview.WebViewClientHandle
 import com.inmobi.media.A8_2

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Pair;
 import app.mediasource.LoadData;
 import app.mediasource.LoadInfo;
-import app.mediasource.PeriodId;
+import mediasource.PeriodId;
 
 /** Forwards a media source's load events to the dispatcher's listener on the dispatcher's handler. */
 public class MediaEventForwarder {

@@ -20,7 +20,7 @@ import app.legacymedia.LegacyClock
 import app.legacymedia.LegacyMediaClock
 import app.legacyplayer.LegacyClockListener
 import app.legacyplayer.LegacyPlaybackParams
-import app.logging.JsonUtils
+import logging.JsonUtils
 import app.mediautil.ClockSource
 import app.playback.PlaybackParams
 import app.polling.BackoffState

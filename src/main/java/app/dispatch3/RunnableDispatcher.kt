@@ -19,7 +19,7 @@ import configrefresh.RefreshState
 import constraints.ConstraintTracker
 import continuations.TaskContinuation
 import delayed.DelayedRemover
-import diagnostics.Logger
+import logging.Logger
 import fetching.Loader
 import holders.PendingHolder
 import imaging.ImageLoadTask

@@ -20,4 +20,9 @@ object MediaUtil {
         12 -> if (Build.VERSION.SDK_INT >= 32) AudioFormat.CHANNEL_OUT_7POINT1POINT4 else 0
         else -> 0
     }
+
+    /** Microseconds to milliseconds; TIME_UNSET and end-of-source (Long.MIN_VALUE) pass through. */
+    @JvmStatic
+    fun usToMs(timeUs: Long): Long =
+        if (timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE) timeUs else timeUs / 1000
 }

@@ -4,7 +4,7 @@ import ads.AdForm
 import android.media.MediaCodecInfo
 import app.dispatch2.LegacyPlaybackEngine
 import codec.CodecCapabilitiesException
-import common.StringUtils
+import strings.StringUtils
 import db.AdsRegistry
 import diagnostics.ThrowableInfo
 import engine.PlaybackEngine
@@ -16,14 +16,14 @@ import legacyplayback.LegacyPlayerControl
 import legacyplayback.LegacyTimelineWindow
 import logging.AdsLogger
 import media.StatusMessage
-import mediautil.MediaUtil
+import app.mediacore.MediaUtil
 import org.json.JSONException
 import org.json.JSONObject
 import playback.PlayerControl
 import playback.TimelineWindow
 import settings.AppSettings
 import settings.SettingsState
-import textformat.VisibilityUtils
+import app.analytics.VisibilityUtils
 
 // Type 4 runs on a PlaybackEngine, every other type on a LegacyPlaybackEngine.
 abstract class StorageBase(

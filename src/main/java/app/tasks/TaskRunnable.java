@@ -29,8 +29,8 @@ import app.dispatch.ShowSession;
 import app.dispatch3.ResultUtils;
 import app.dispatch3.RunnableDispatcher;
 
-import reporting.ContextUtils;
-import reporting.ErrorReporter;
+import utils.ContextUtils;
+import adcore.ErrorReporter;
 
 import app.install.InstallManager;
 

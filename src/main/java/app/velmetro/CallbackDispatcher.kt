@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task
 import contextual.ContextTask
 import core.BackgroundTasks
 import core.ResponseCallback
-import core.UiThread
+import threads.UiThread
 import coroutines.PendingContinuation
 import crashshield.CrashShieldHandler
 import device.DeviceIds

@@ -7,7 +7,7 @@ import prefs.edit
 import prefs.getSharedPreferences
 import referrer.InstallContext
 import tasks.RunnableWrapper
-import reporting.ErrorReporter
+import adcore.ErrorReporter
 
 /**
  * Reads the install referrer once and then releases the client.

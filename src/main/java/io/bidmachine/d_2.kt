@@ -19,7 +19,7 @@ import com.iab.omid.library.appodeal.adsession.Partner
 import common.Utils
 import concurrent.TaskScheduler
 import countdown.CountdownView
-import reporting.ErrorReporter
+import adcore.ErrorReporter
 import errors.AdError2
 import events.CustomEvent
 import extractor.StreamExtractor

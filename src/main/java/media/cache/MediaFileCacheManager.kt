@@ -13,7 +13,7 @@ import download.DownloadRequest
 import download.DownloadResult
 import download.Downloader
 import flags.CacheFlags
-import logging.ErrorReporter
+import adcore.ErrorReporter
 import scheduling.SchedulingConfig
 import storage.StorageSpaceMonitor
 import store.MediaStore

@@ -2,9 +2,9 @@ package user.storage;
 
 import storage.StorageBase;
 
-import util.StringUtils;
+import strings.StringUtils;
 
-import util.JsonUtils;
+import logging.JsonUtils;
 
 import prefs.PreferenceStore;
 

@@ -4,7 +4,7 @@ import tracking.EventSink;
 
 import events.EventParam;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package user.storage;
 
-import threading.ContextUtils;
+import utils.ContextUtils;
 
 import tasks.Cancellable;
 

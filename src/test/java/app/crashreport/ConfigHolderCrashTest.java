@@ -132,6 +132,27 @@ public class ConfigHolderCrashTest {
     }
 
     @Test
+    public void flutterNonFatalIsPersistedOnlyForAnOpenSession() throws Exception {
+        installation.CrashReporter reporter = new installation.CrashReporter(crash);
+        installation.CrashReporterHolder holder = new installation.CrashReporterHolder(reporter);
+        Map<String, String> eventKeys = Collections.singletonMap("dart", "yes");
+        new bridge.TaskDispatcher(5, holder, new io.flutter.plugins.firebase.crashlytics.FlutterError("dart"), eventKeys).run();
+
+        reporter.currentSessionId = "s1";
+        new bridge.TaskDispatcher(5, holder, new io.flutter.plugins.firebase.crashlytics.FlutterError("dart"), eventKeys).run();
+        // A non-fatal event is written on the disk worker.
+        File written = new File(new File(root, "reports"), "s1");
+        for (int i = 0; i < 100 && !written.exists(); i++) {
+            Thread.sleep(20);
+        }
+        // Only the call made while the session was open wrote an event.
+        assertEquals(1, report("s1").getJSONArray("events").length());
+        JSONObject event = report("s1").getJSONArray("events").getJSONObject(0);
+        assertEquals("error", event.getString("type"));
+        assertEquals("yes", event.getJSONObject("customAttributes").getString("dart"));
+    }
+
+    @Test
     public void rolloutsWithAMissingFieldAreRefused() {
         ((LogStore) metadata.service).add(new RolloutEntry("r1", "v1", null, "on", 3));
         EventBuilder builder = new EventBuilder();

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import app.analytics.MediaEventListener;
 import app.mediasource.LoadData;
 import app.mediasource.LoadInfo;
-import app.mediasource.PeriodId;
+import mediasource.PeriodId;
 import app.webview.ProxyRegistrar;
 import app.webview.WebViewClientApi;
 import app.webview.WebViewClientHandle;
@@ -50,7 +50,7 @@ public class DispatchRunnable2Test {
         collector.getListeners().add(listener);
         MediaEventForwarder forwarder = new MediaEventForwarder(
                 new MediaEventForwarder.Dispatcher(collector, new Handler(Looper.getMainLooper())));
-        PeriodId period = new PeriodId();
+        PeriodId period = new PeriodId("p");
         LoadInfo info = new LoadInfo();
         LoadData data = new LoadData();
 

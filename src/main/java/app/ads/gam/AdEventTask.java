@@ -41,7 +41,7 @@ import util.VisibilityUtils;
 
 import media.FrameSize;
 
-import values.ValueUtils;
+import util.ValueUtils;
 
 /**
  * Single Runnable that carries one of many deferred callbacks; type selects the branch, and target

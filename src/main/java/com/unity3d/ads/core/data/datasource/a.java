@@ -14,6 +14,10 @@ public final class a implements BasicMessageChannel.Reply<Object> {
         this.callback = callback;
     }
 
+    public a(Function1<Object, Unit> callback, int kind) {
+        this(kind, callback);
+    }
+
     @Override
     public void reply(Object reply) {
         callback.invoke(reply);

@@ -1,5 +1,0 @@
-package app.mediasource;
-
-/** Identifies a media period to event listeners. */
-public class PeriodId {
-}

@@ -1,8 +1,0 @@
-package function;
-
-/**
- * Gives a value only when asked for it.
- */
-public interface ValueSupplier {
-    Object get();
-}
