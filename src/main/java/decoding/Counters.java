@@ -1,9 +1,7 @@
 package decoding;
 
 /**
- * A decoder's frame counts, written under this object's lock.
+ * The lock that a decoder's frame counts are written under.
  */
 public final class Counters {
-    public int renderedFrames;
-    public int droppedFrames;
 }

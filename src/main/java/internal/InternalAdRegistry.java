@@ -11,10 +11,6 @@ import java.util.Map;
 public final class InternalAdRegistry {
     private final Map<String, InternalAd> reserved = new HashMap<>();
 
-    public synchronized void reserve(NetworkAdUnit unit, InternalAd ad) {
-        reserved.put(unit.getNetworkName(), ad);
-    }
-
     public synchronized InternalAd findReserved(NetworkAdUnit unit) {
         return reserved.get(unit.getNetworkName());
     }

@@ -14,11 +14,4 @@ public class CloseableLayout extends FrameLayout {
     public void setCloseClickListener(CloseClickListener listener) {
         closeClickListener = listener;
     }
-
-    /** Called by the close control. */
-    public void performCloseClick() {
-        if (closeClickListener != null) {
-            closeClickListener.onCloseClick();
-        }
-    }
 }

@@ -2,19 +2,14 @@ package store
 
 import app.tasks.ResultCallback
 
-/** A callback bound to a target and a value; kind tells which call it stands for. It keeps the outcome it receives. */
+/** A callback bound to a target and a value; kind tells which call it stands for. It keeps the result it receives. */
 class KeyValueStore(val target: Any?, val value: Any?, val flag: Boolean, val kind: Int) : ResultCallback {
     @Volatile
     var result: Any? = null
-
-    @Volatile
-    var failure: Throwable? = null
 
     override fun onSuccess(result: Any?) {
         this.result = result
     }
 
-    override fun onFailure(t: Throwable) {
-        failure = t
-    }
+    override fun onFailure(t: Throwable) {}
 }

@@ -11,8 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 
-import io.bidmachine.d_2;
-
 /**
  * Stores events and sends them in batches (d_2 task 5), one post per event (batch.SendTask).
  */
@@ -29,12 +27,10 @@ public class BatchSender {
     public final Semaphore sendLock = new Semaphore(1);
     public final Semaphore storeLock = new Semaphore(1);
     public long maxSendId;
-    private final Executor executor;
 
     public BatchSender(Context context, String endpoint, Executor executor) {
         this.context = context;
         this.endpoint = endpoint;
-        this.executor = executor;
         this.eventStore = new EventStore(context);
     }
 
@@ -59,10 +55,6 @@ public class BatchSender {
         } finally {
             storeLock.release();
         }
-    }
-
-    public void sendEvents() {
-        executor.execute(new d_2(this, 5));
     }
 
     public boolean post(EventPayload event) throws IOException {

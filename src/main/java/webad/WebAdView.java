@@ -13,10 +13,6 @@ public class WebAdView extends FrameLayout {
         super(context);
     }
 
-    public void setActivityContext(Context activityContext) {
-        this.activityContext = activityContext;
-    }
-
     public Context getActivityContext() {
         return activityContext;
     }

@@ -114,6 +114,7 @@ public class TaskDispatcherTest {
         FutureCompleter first = new FutureCompleter();
         new TaskDispatcher(7, controller, first, new MeteringRequest(centre, centre, centre, 0)).run();
         FutureCompleter second = new FutureCompleter();
+        long start = System.nanoTime();
         new TaskDispatcher(7, controller, second, new MeteringRequest(centre, new ArrayList<>(), new ArrayList<>(), 3000)).run();
 
         assertEquals("Cancelled by another startFocusAndMetering()", failure(first).getMessage());
@@ -126,8 +127,10 @@ public class TaskDispatcherTest {
         assertEquals(Collections.singletonList(controller.currentAction), controller.cameraControl.actions);
         long timeout = controller.timeoutFuture.getDelay(TimeUnit.MILLISECONDS);
         long reset = controller.resetFuture.getDelay(TimeUnit.MILLISECONDS);
-        assertTrue(timeout > 4000 && timeout <= 5000);
-        assertTrue(reset > 2000 && reset <= 3000);
+        // The delays shrink by the time this test took since the request, however slow the machine.
+        long elapsed = (System.nanoTime() - start) / 1_000_000 + 2;
+        assertTrue(timeout >= 5000 - elapsed && timeout <= 5000);
+        assertTrue(reset >= 3000 - elapsed && reset <= 3000);
         scheduler.shutdownNow();
     }
 

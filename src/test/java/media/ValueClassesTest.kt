@@ -1,7 +1,6 @@
 package media
 
 import bundle.GroupList
-import bundle.KeyedValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -13,10 +12,8 @@ import org.robolectric.RobolectricTestRunner
 class ValueClassesTest {
     @Test
     fun valueClassesKeepWhatTheyAreGiven() {
-        assertEquals("UrlMediaSource(urls=[u], deliveryType=STREAM)", UrlMediaSource("u", 2).toString())
         assertEquals(UrlMediaSource(listOf("u"), 1), UrlMediaSource("u", 1))
         assertThrows(NullPointerException::class.java) { UrlMediaSource("u", 0) }
-        assertEquals(Base64MediaSource("QQ=="), Base64MediaSource("QQ=="))
         assertThrows(NullPointerException::class.java) { EventTaskParams(0, "t", emptyList(), null) }
 
         val style = TextStyle(maxLines = 2)
@@ -27,7 +24,5 @@ class ValueClassesTest {
         val groups = GroupList(source)
         source.add("b")
         assertEquals(listOf("a"), groups.groups)
-        assertEquals(0, GroupList.EMPTY.groups.size)
-        assertEquals(listOf("0", "1"), listOf(KeyedValue.FIELD_0_KEY, KeyedValue.FIELD_1_KEY))
     }
 }

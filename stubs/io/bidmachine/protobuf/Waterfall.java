@@ -109,10 +109,6 @@ public final class Waterfall {
                 precision = b.precision;
             }
 
-            public boolean hasValue() {
-                return value != null;
-            }
-
             public DoubleValue getValue() {
                 return value;
             }

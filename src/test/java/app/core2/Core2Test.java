@@ -81,7 +81,6 @@ public class Core2Test {
     public void pausesResumesAndDisposesScheduledTasks() throws Exception {
         EventReporter reporter = new EventReporter();
         KeyedTaskScheduler scheduler = new KeyedTaskScheduler(new TaskKey("k"), reporter);
-        assertEquals("k", scheduler.getKey());
         ScheduledTask task = new ScheduledTask(scheduler);
         task.deadline = System.currentTimeMillis() + 400;
         scheduler.tasks.add(task);

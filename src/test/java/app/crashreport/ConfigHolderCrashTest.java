@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import org.json.JSONObject;
@@ -64,6 +65,7 @@ public class ConfigHolderCrashTest {
     private ConfigHolder crash;
     private HttpServer server;
     private volatile CountDownLatch gate = new CountDownLatch(0);
+    private Workers workers;
 
     @Before
     public void setUp() throws Exception {
@@ -85,7 +87,7 @@ public class ConfigHolderCrashTest {
         server.start();
         ReportSender.endpointUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/reports";
         ConfigHolder fileStore = new ConfigHolder(null, root, null, null, null, null, null);
-        Workers workers = new Workers(Executors.newSingleThreadExecutor());
+        workers = new Workers(Executors.newSingleThreadExecutor());
         metadata = new ConfigHolder("s1", fileStore, workers);
         settings.queueCapacity = 1;
         crash = ConfigHolder.create(app, new ReportStorage(app), fileStore, new AppData("app.main", "1.0"),
@@ -140,11 +142,8 @@ public class ConfigHolderCrashTest {
 
         reporter.currentSessionId = "s1";
         new bridge.TaskDispatcher(5, holder, new io.flutter.plugins.firebase.crashlytics.FlutterError("dart"), eventKeys).run();
-        // A non-fatal event is written on the disk worker.
-        File written = new File(new File(root, "reports"), "s1");
-        for (int i = 0; i < 100 && !written.exists(); i++) {
-            Thread.sleep(20);
-        }
+        // A non-fatal event is written on the disk worker; wait until that worker is idle.
+        workers.diskWrite.submit(() -> { }).get(10, TimeUnit.SECONDS);
         // Only the call made while the session was open wrote an event.
         assertEquals(1, report("s1").getJSONArray("events").length());
         JSONObject event = report("s1").getJSONArray("events").getJSONObject(0);

@@ -43,9 +43,13 @@ public class DispatchTaskTest {
         F9.j_2 first = new F9.j_2();
         F9.j_2 second = new F9.j_2();
 
-        F9.z_2.a(track(), released::add, main, first);
-        ExecutorService executor = F9.z_2.k0_3;
-        F9.z_2.a(track(), released::add, main, second);
+        ExecutorService executor;
+        // Holding the count's lock keeps the first release from finishing before the second joins.
+        synchronized (F9.z_2.j0) {
+            F9.z_2.a(track(), released::add, main, first);
+            executor = F9.z_2.k0_3;
+            F9.z_2.a(track(), released::add, main, second);
+        }
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
 

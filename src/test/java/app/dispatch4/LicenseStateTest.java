@@ -42,6 +42,7 @@ import java.util.zip.GZIPOutputStream;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
@@ -182,6 +183,7 @@ public class LicenseStateTest {
 
     /** Runs case 13 against the server and returns the JSON that reached the Flutter side. */
     private JSONObject shortLink(int status, byte[] body, boolean gzip) throws Exception {
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsServer server = server(status, body, gzip);
         List<ByteBuffer> sent = new ArrayList<>();
         MethodChannel channel = new MethodChannel((name, message, reply) -> sent.add(message), "singular");
@@ -191,6 +193,7 @@ public class LicenseStateTest {
             new LicenseState(13, callback, url, new HashMap<String, String>()).run();
         } finally {
             server.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, sent.size());

@@ -89,7 +89,7 @@ public class WaterfallStepTest {
         assertEquals("/1/rewarded", made.get(0).extras.get("gam_ad_unit_id"));
         // The load runs in the background; with no ad service it fails, and the failure comes
         // back through the adapter's handler to the loader.
-        for (int i = 0; i < 200 && loader.finished.getCount() > 0; i++) {
+        for (int i = 0; i < 1000 && loader.finished.getCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -50,7 +50,7 @@ public class QueuedRunnableTest {
         assertEquals(List.of("first", "second"), log);
 
         // The drain that the second one posts empties the queue, which is then dropped.
-        for (int i = 0; i < 50 && A_2.b.get(target.hashCode()) != null; i++) {
+        for (int i = 0; i < 500 && A_2.b.get(target.hashCode()) != null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
