@@ -39,7 +39,8 @@ public final class d_2 implements Runnable {
                 if (code < 300 || code >= 400 || location == null) {
                     break;
                 }
-                current = new URL(new URL(current), location).toString();
+                // A Location of another scheme (a store link) is where the redirects end.
+                current = !yb.j_2.p(location) && android.net.Uri.parse(location).isAbsolute() ? location : new URL(new URL(current), location).toString();
             } catch (IOException | RuntimeException e) {
                 break;
             } finally {

@@ -6,5 +6,10 @@ public class g_2 {
     public static d6.d_2 i(d6.d_2 future) {
         return future;
     }
-    public static com.google.common.util.concurrent.ListenableFuture<Object> i(g0.i_2 resolver) { g0.h_2 completer = new g0.h_2(); resolver.attachCompleter(completer); return completer.future; }
+
+    public static com.google.common.util.concurrent.ListenableFuture<Object> i(g0.i_2 resolver) {
+        g0.h_2 completer = new g0.h_2();
+        resolver.attachCompleter(completer);
+        return completer.future;
+    }
 }

@@ -17,6 +17,10 @@ import app.core2.SettingsBuilder;
 import installation.ReportContext;
 import report.CustomAttribute;
 import report.EventReport;
+import report.ExceptionData;
+import report.SignalData;
+import report.ThreadData;
+import report.ThreadFrames;
 
 /**
  * Writes events to the session report files under the file store's "reports" folder (one JSON
@@ -60,9 +64,13 @@ public final class ReportPersistence {
             }
             JSONObject json = new JSONObject().put("type", event.type).put("timestamp", event.timestamp);
             if (event.app != null) {
+                json.put("execution", execution(event.app.execution));
                 json.put("customAttributes", attributes(event.app.customAttributes));
                 json.put("internalKeys", attributes(event.app.internalKeys));
                 json.put("uiOrientation", event.app.uiOrientation);
+            }
+            if (event.device != null) {
+                json.put("device", new JSONObject((java.util.Map<?, ?>) event.device));
             }
             if (event.log != null) {
                 json.put("log", event.log.content);
@@ -81,6 +89,30 @@ public final class ReportPersistence {
         } catch (IOException | JSONException e) {
             android.util.Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
+    }
+
+    /** The crashed and other threads, the exception chain, the native signal and the binaries. */
+    private static JSONObject execution(ExceptionData execution) throws JSONException {
+        JSONArray threads = new JSONArray();
+        for (Object item : execution.threads) {
+            ThreadFrames thread = (ThreadFrames) item;
+            threads.put(new JSONObject().put("name", thread.name).put("importance", thread.importance).put("frames", new JSONArray(thread.frames)));
+        }
+        JSONObject json = new JSONObject().put("threads", threads).put("exception", exception(execution.exception))
+                .put("binaries", new JSONArray(execution.binaries));
+        if (execution.signal != null) {
+            ThreadData signal = execution.signal;
+            json.put("signal", new JSONObject().put("name", signal.name).put("code", signal.code).put("address", signal.address));
+        }
+        return json;
+    }
+
+    private static JSONObject exception(SignalData exception) throws JSONException {
+        if (exception == null) {
+            return null;
+        }
+        return new JSONObject().put("type", exception.type).put("reason", exception.reason)
+                .put("frames", new JSONArray(exception.frames)).put("causedBy", exception(exception.causedBy));
     }
 
     private static JSONObject attributes(java.util.List<?> list) throws JSONException {

@@ -36,5 +36,8 @@ public final class ResultUtils {
         return Arrays.asList(error.getClass().getSimpleName(), error.toString(),
                 "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
     }
-    public static boolean isMainThread() { return android.os.Looper.myLooper() == android.os.Looper.getMainLooper(); }
+
+    public static boolean isMainThread() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
 }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import quirks.QuirkRegistry;
 import sdk.SdkError;
 import webad.WebAdView;
 import webclick.BrowserParams;
@@ -82,6 +83,8 @@ public class AdCallbackBridgeTest {
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setModel("sm-a520f");
         assertEquals(19, quirk.getValidDataLength(data));
+        // The device's registry holds the quirk on a listed model only.
+        assertTrue(QuirkRegistry.load().get(0) instanceof LargeJpegImageQuirk);
         // No end-of-image marker: the whole array.
         byte[] cut = new byte[17];
         System.arraycopy(data, 0, cut, 0, 17);
@@ -90,6 +93,7 @@ public class AdCallbackBridgeTest {
         assertEquals(data.length, new AdCallbackBridge(null, 15).getValidDataLength(data));
         ShadowBuild.setModel("SM-G991B");
         assertEquals(data.length, quirk.getValidDataLength(data));
+        assertTrue(QuirkRegistry.load().isEmpty());
     }
 
     /** Mimics the window extension component's listener methods. */

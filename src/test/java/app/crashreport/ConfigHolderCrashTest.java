@@ -111,7 +111,7 @@ public class ConfigHolderCrashTest {
     }
 
     @Test
-    public void recordedEventCarriesMergedKeysLimitedTo64AndRollouts() throws Exception {
+    public void recordedEventCarriesItsExecutionMergedKeysLimitedTo64AndRollouts() throws Exception {
         for (int i = 0; i < 63; i++) {
             keys(metadata).put("k" + i, "v");
         }
@@ -131,6 +131,23 @@ public class ConfigHolderCrashTest {
         assertTrue(attributes.has("x1") != attributes.has("x2"));
         assertEquals("r1", event.getJSONArray("rollouts").getJSONObject(0).getString("rolloutId"));
         assertFalse(report("s1").has("crashed"));
+        // The exception chain, the crashed thread and the device part are written too.
+        JSONObject execution = event.getJSONObject("execution");
+        assertEquals("java.lang.IllegalStateException", execution.getJSONObject("exception").getString("type"));
+        assertEquals("boom", execution.getJSONObject("exception").getString("reason"));
+        assertEquals("cause", execution.getJSONObject("exception").getJSONObject("causedBy").getString("reason"));
+        assertEquals(Thread.currentThread().getName(), execution.getJSONArray("threads").getJSONObject(0).getString("name"));
+        assertTrue(event.getJSONObject("device").has("model"));
+    }
+
+    @Test
+    public void keysReachTheSessionFilesOnTheDiskWorker() throws Exception {
+        ((AudioSessionHolder) metadata.factory).putEntry("user", "u1");
+        ((AudioSessionHolder) metadata.source).putEntry("build", "b");
+        workers.diskWrite.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        File dir = new File(new File(root, "sessions"), "s1");
+        assertEquals("u1", new JSONObject(ReportPersistence.readFile(new File(dir, "keys"))).getString("user"));
+        assertEquals("b", new JSONObject(ReportPersistence.readFile(new File(dir, "internal-keys"))).getString("build"));
     }
 
     @Test

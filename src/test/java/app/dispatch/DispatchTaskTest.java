@@ -14,6 +14,8 @@ import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +90,25 @@ public class DispatchTaskTest {
 
         assertEquals("market://details?id=app.test", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(List.of(true, false), outcomes);
+    }
+
+    @Test
+    public void clickRedirectedToAStoreLinkOpensTheStoreLink() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/c", exchange -> {
+            exchange.getResponseHeaders().add("Location", "market://details?id=x");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            new lc.d_2(14, app, "http://127.0.0.1:" + server.getAddress().getPort() + "/c", outcomes::add).run();
+        } finally {
+            server.stop(0);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=x", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(List.of(true), outcomes);
     }
 
     @Test

@@ -46,21 +46,6 @@ object DeprecatedEventFilter {
     }
 
     /**
-     * Removes from params the deprecated parameters that the loaded rules list for the event.
-     */
-    @JvmStatic
-    fun processDeprecatedParameters(params: MutableMap<String, String?>, eventName: String) {
-        if (!enabled) {
-            return
-        }
-        for (rule in ArrayList(deprecatedRules)) {
-            if (rule.eventName == eventName) {
-                rule.params.forEach { params.remove(it) }
-            }
-        }
-    }
-
-    /**
      * Synchronized so two loads cannot interleave their clear and add calls.
      */
     @Synchronized

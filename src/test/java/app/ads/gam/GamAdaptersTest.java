@@ -96,7 +96,7 @@ public class GamAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2000.0, ((Waterfall.Result.EstimatedPrice) events.remove(0)).getValue().getValue(), 0.0);
         adapter.show(activity, showListener);
-        assertEquals("shown", events.remove(0));
+        assertEquals("No ad service", events.remove(0));
 
         adapter.destroy();
         assertNull(adapter.rewardedAd);

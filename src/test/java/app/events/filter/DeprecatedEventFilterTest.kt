@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DeprecatedEventFilterTest {
     @Test
-    fun dropsListedEventsAndRemovesListedParameters() {
+    fun dropsListedEvents() {
         n_2.applicationId = "app"
         x_2.fetched["app"] = x_2.Settings(
             """{"old":{"is_deprecated_event":true},"buy":{"deprecated_param":["coupon"]},"view":{}}"""
@@ -23,9 +23,6 @@ class DeprecatedEventFilterTest {
         DeprecatedEventFilter.filterDeprecatedEvents(events)
         assertEquals(listOf("buy", "view"), events.map { it.name })
 
-        val params = mutableMapOf<String, String?>("coupon" to "X", "price" to "3")
-        DeprecatedEventFilter.processDeprecatedParameters(params, "buy")
-        assertEquals(mapOf("price" to "3"), params)
         assertEquals(listOf<String>(), DeprecatedEventFilter.deprecatedRules.first { it.eventName == "view" }.params)
     }
 }

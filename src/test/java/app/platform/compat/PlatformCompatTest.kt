@@ -39,6 +39,7 @@ class PlatformCompatTest {
     @Test
     fun registersAndRemovesBackCallbacks() {
         val app = RuntimeEnvironment.getApplication()
+        // The manifest's opt-in, which Robolectric's package parser does not read.
         app.applicationInfo.setEnableOnBackInvokedCallback(true)
         val dispatcher = WindowOnBackInvokedDispatcher(app, Looper.getMainLooper())
         var backs = 0

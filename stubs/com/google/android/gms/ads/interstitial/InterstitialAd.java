@@ -1,8 +1,9 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.interstitial.InterstitialAd.
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.interstitial.InterstitialAd; with no ad service here every show fails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -13,7 +14,7 @@ public abstract class InterstitialAd extends FullScreenAd {
 
     public void show(Activity activity) {
         if (getFullScreenContentCallback() != null) {
-            getFullScreenContentCallback().onAdShowedFullScreenContent();
+            getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(0, "No ad service"));
         }
     }
 }

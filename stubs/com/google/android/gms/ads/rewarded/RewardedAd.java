@@ -1,9 +1,10 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.rewarded.RewardedAd; with no ad service here every load fails.
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.rewarded.RewardedAd; with no ad service here every load and show fails.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -21,7 +22,7 @@ public class RewardedAd extends FullScreenAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (getFullScreenContentCallback() != null) {
-            getFullScreenContentCallback().onAdShowedFullScreenContent();
+            getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(0, "No ad service"));
         }
     }
 }
