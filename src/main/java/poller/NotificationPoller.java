@@ -2,18 +2,31 @@ package poller;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import app.crashreport.ConfigHolder;
+import app.dispatch2.PollingMediaClock;
+import app.dispatch3.RunnableDispatcher;
+import app.polling.BackoffState;
+import app.safety.SafeRunnable;
+import httpclient.HttpClient;
 import polling.PollInterval;
+import session.SessionManager;
+import user.storage.PollingConfig;
+import workimpl.CallbackHolder;
 
-/** Polls for notifications; the wait between polls grows as the interval says. */
-public class NotificationPoller implements Runnable {
+/**
+ * Polls for the user's unread notifications. It hands on to the poller of PollingMediaClock (mode
+ * 1): each poll fetches the count through a ConfigHolder built from the session's parts, and the
+ * intervals the server answers with schedule the next one.
+ */
+public class NotificationPoller {
     public final Object session;
     public final Object storage;
     public final PollInterval interval;
     public final ScheduledExecutorService executor;
-    public long currentDelay;
-    public int polls;
+    public final PollingMediaClock clock;
     public ScheduledFuture<?> next;
 
     public NotificationPoller(Object session, Object storage, PollInterval interval, ScheduledExecutorService executor) {
@@ -21,25 +34,25 @@ public class NotificationPoller implements Runnable {
         this.storage = storage;
         this.interval = interval;
         this.executor = executor;
+        SessionManager parts = (SessionManager) session;
+        CallbackHolder platform = (CallbackHolder) parts.platform;
+        // The fetch's layout: the device facade, the store, the network, the user storage, the
+        // notification manager and the HTTP client; no auth failure handler is handed in.
+        ConfigHolder fetcher = new ConfigHolder(parts.cache, platform.first, parts.network, storage, platform.second, new HttpClient(), null);
+        clock = new PollingMediaClock(fetcher, (PollingConfig) storage, new BackoffState(), (ScheduledThreadPoolExecutor) executor);
     }
 
+    /** The first poll runs after the initial interval; the server's answers schedule the others. */
     public synchronized void start() {
         stop();
-        currentDelay = interval.initial;
-        next = executor.schedule(this, currentDelay, TimeUnit.MILLISECONDS);
+        clock.setStopped(false);
+        next = executor.schedule(new SafeRunnable(new RunnableDispatcher(clock, 11)), interval.initial, TimeUnit.MILLISECONDS);
     }
 
+    /** The poll waiting to run is dropped, and no answer schedules another. */
     public synchronized void stop() {
-        if (next != null) {
-            next.cancel(false);
-            next = null;
-        }
-    }
-
-    @Override
-    public synchronized void run() {
-        polls++;
-        currentDelay = interval.next(currentDelay);
-        next = executor.schedule(this, currentDelay, TimeUnit.MILLISECONDS);
+        clock.setStopped(true);
+        ((ScheduledThreadPoolExecutor) executor).getQueue().clear();
+        next = null;
     }
 }

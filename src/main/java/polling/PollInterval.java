@@ -1,12 +1,8 @@
 package polling;
 
-/** A polling interval in ms: it starts at initial and grows by increment up to max. */
+/** A polling interval in ms: initial, increment and max. The notification poller waits initial before its first poll. */
 public final class PollInterval {
     public long initial;
     public long max;
     public long increment;
-
-    public long next(long current) {
-        return Math.min(max, current + increment);
-    }
 }

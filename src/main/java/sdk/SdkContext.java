@@ -44,4 +44,14 @@ public class SdkContext {
     /** Made by the first install: kind 8, first the persistent store, second the cache path. */
     public CacheManager cacheEvictionManager;
     public InstallHandler installHandler;
+
+    /** The session, under the name the background step reads. */
+    public SessionManager getSessionManager() {
+        return session;
+    }
+
+    /** The user manager, under the name the background step reads. */
+    public UserStorage getUserStorage() {
+        return storage;
+    }
 }

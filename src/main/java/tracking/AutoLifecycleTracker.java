@@ -5,9 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 import factory.ComponentFactory;
+import lifecycle.AppState;
 import trackers.LifecycleTracker;
 
-/** Follows the app's activities: active while at least one of them is started. */
+/** Follows the app's activities: active, and the app in the foreground, while at least one of them is started. */
 public class AutoLifecycleTracker implements LifecycleTracker, Application.ActivityLifecycleCallbacks {
     public final ComponentFactory factory;
     public boolean active;
@@ -26,12 +27,18 @@ public class AutoLifecycleTracker implements LifecycleTracker, Application.Activ
     public void onActivityStarted(Activity activity) {
         started++;
         active = true;
+        AppState.current.inBackground = false;
     }
 
+    /** When the last started activity stops, the app is in the background and the factory is told. */
     @Override
     public void onActivityStopped(Activity activity) {
         started = Math.max(0, started - 1);
         active = started > 0;
+        if (!active) {
+            AppState.current.inBackground = true;
+            factory.onAppBackground();
+        }
     }
 
     @Override

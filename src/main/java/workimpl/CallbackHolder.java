@@ -2,7 +2,11 @@ package workimpl;
 
 import poller.NotificationPoller;
 
-/** Holder used for several jobs, picked by kind; kind 11 starts and stops a notification poller. */
+/**
+ * Holder used for several jobs, picked by kind; kind 11 starts and stops a notification poller. As
+ * the support SDK's platform, first is its store (a storage.KeyValueStore) and second its
+ * notification manager.
+ */
 public class CallbackHolder {
     public final int kind;
     public final Object first;

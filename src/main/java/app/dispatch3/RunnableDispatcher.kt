@@ -219,8 +219,8 @@ class RunnableDispatcher(
             }
             5 -> {
                 val sdkContext = target as SdkContext
-                sdkContext.session.stop()
-                sdkContext.storage.onEvent("app_background")
+                sdkContext.sessionManager.stop()
+                sdkContext.userStorage.logEvent("app_background")
             }
             6 -> (target as Refresher).refresh()
             7 -> (target as Scheduler).setState(0)

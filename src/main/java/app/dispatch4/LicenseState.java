@@ -635,6 +635,7 @@ public final class LicenseState implements Runnable {
         ctx.requestContext = requestContext;
         NetworkContext network = new NetworkContext(21, false);
         network.value = platform;
+        network.store = platform.first;
         ctx.network = network;
         ctx.factory = new ComponentFactory(23);
         ctx.localTransport = new Transport(platform, cacheManager);

@@ -25,6 +25,8 @@ import app.dispatch4.LicenseState;
 import license.LicenseHost;
 import licensing.LicenseConfig;
 import licensing.LicenseCounter;
+import migration.LegacyMigrator;
+import migration.MigrationLogger;
 import app.notifications.NotificationManager;
 import app.proxy.CacheManager;
 import common.ContextUtils;
@@ -41,7 +43,9 @@ import prefs.PreferenceStore;
 import storage.KeyValueStore;
 import storage.StorageSpaceMonitor;
 import store.MediaStore;
+import transport.Transport;
 import user.storage.ActiveUserStorage;
+import workimpl.CallbackHolder;
 
 /** The program's start: creates its top-level parts and sets them going. */
 public class MainActivity extends Activity {
@@ -85,12 +89,20 @@ public class MainActivity extends Activity {
         support.context = getApplicationContext();
         KeyValueStore supportStore = new KeyValueStore(new PreferenceStore(getSharedPreferences("support", MODE_PRIVATE)));
         support.persistentStore = supportStore;
-        support.configHolder = new ConfigHolder(null, supportStore, null, null, null, new ArrayList<>(), new ArrayList<>());
         ExecutorService supportWork = Executors.newSingleThreadExecutor();
         Handler mainThread = new Handler(getMainLooper());
         support.notificationManager = new NotificationManager(getApplicationContext(),
                 new TaskDispatcher(null, supportWork, mainThread), supportStore);
         support.deviceInfo = new TaskDispatcher(new CacheManager(24, getApplication(), null), supportWork, mainThread);
+        // The support SDK's own init reads the migrator, the platform and the remote transport.
+        support.migrator = new LegacyMigrator(getSharedPreferences("support_migration", MODE_PRIVATE), new MigrationLogger(), getApplication());
+        support.platform = new CallbackHolder(0, supportStore, support.notificationManager);
+        support.remoteTransport = new Transport(support.platform, null);
+        new LicenseState(23, new HashMap<>(), support, getApplication()).run();
+        started("support sdk init");
+        // No webview version is known here.
+        support.configHolder = new ConfigHolder(null, supportStore, support.deviceInfo, support.cacheManager, support.storage,
+                new ArrayList<>(), new ArrayList<>());
         support.installHandler = () -> started("support sdk " + supportStore.get("domain"));
         new HelpshiftInstallTask(support, getString(R.string.support_api_key), getString(R.string.support_domain),
                 new HashMap<>(), false, getApplication(), new HashMap<>()).run();

@@ -124,11 +124,21 @@ public class UserStorage implements PollingConfig {
         return new HashMap<>(params);
     }
 
-    /** "user_init" starts the notification poller and the data sync. */
     public void onEvent(String event) {
+        logEvent(event);
+    }
+
+    /**
+     * "user_init" loads the user's stored data from the platform's store and starts the
+     * notification poller and the data sync; "app_background" stops the poller.
+     */
+    public void logEvent(String event) {
         if ("user_init".equals(event)) {
+            storage = new DefaultUserStorage(((CallbackHolder) platform).first, 0);
             pollerHolder.start();
             scheduler.start();
+        } else if ("app_background".equals(event)) {
+            pollerHolder.stop();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,19 @@ import android.widget.TextView;
 
 import media.cache.MediaFileCacheManager;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
+import lifecycle.AppState;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import sdk.SdkContext;
+import user.storage.UserStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +48,48 @@ public class MainActivityTest {
         activity.adRound.get(10, TimeUnit.SECONDS);
         assertTrue(activity.started.contains("ads round"));
         assertTrue(activity.adManager.loadedAds.isEmpty());
+    }
+
+    @Test
+    public void supportSdkPollsTheLoggedInUsersUnreadCountUntilTheAppGoesToTheBackground() throws Exception {
+        List<Long> polls = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/poll", exchange -> {
+            polls.add(System.nanoTime());
+            byte[] body = ("{\"uc\":" + (polls.size() == 1 ? 2 : 0) + ",\"bpi\":300,\"mpi\":1000,\"cp\":true}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("support", 0).edit()
+                .putString("polling_route", "http://127.0.0.1:" + server.getAddress().getPort() + "/poll")
+                .putString("network_headers", "{\"X-App\":\"a1\"}")
+                .putString("identity_user_data", "{\"access_token\":\"tok\"}").commit();
+        // The tracker is made once a process; an earlier test's one is registered on its own application.
+        network.NetworkContext.shared = null;
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            UserStorage user = SdkContext.instance.storage;
+            assertEquals("tok", new JSONObject(SdkContext.instance.configHolder.buildHelpCenterConfig(null, null, false, "api")).getString("accessToken"));
+            assertFalse(AppState.current.inBackground);
+            // The first poll waits the initial 5 s; the server's base interval, 300 ms doubled after a 2xx answer, times the next.
+            long deadline = System.currentTimeMillis() + 20000;
+            while (polls.size() < 2 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            long gapMs = (polls.get(1) - polls.get(0)) / 1000000;
+            assertTrue(String.valueOf(gapMs), gapMs >= 600 && gapMs < 4000);
+            assertEquals(2, user.getUnreadCount());
+
+            controller.pause().stop();
+            assertTrue(AppState.current.inBackground);
+            Thread.sleep(300);
+            int seen = polls.size();
+            Thread.sleep(1500);
+            assertEquals(seen, polls.size());
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -36,7 +36,8 @@ public class LogoutAndPollTest {
         user.active = true;
         PollInterval interval = new PollInterval();
         interval.initial = 60000;
-        NotificationPoller poller = new NotificationPoller(null, user, interval, new ScheduledThreadPoolExecutor(1));
+        NotificationPoller poller = new NotificationPoller(new session.SessionManager(null, new CallbackHolder(0, null, null), null, user, null, null, null),
+                user, interval, new ScheduledThreadPoolExecutor(1));
         user.pollerHolder = new CallbackHolder(11, poller, user);
         poller.start();
         return user;
