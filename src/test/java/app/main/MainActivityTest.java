@@ -21,6 +21,7 @@ import lifecycle.AppState;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import poller.NotificationPoller;
 import sdk.SdkContext;
 import user.storage.UserStorage;
 
@@ -84,7 +85,8 @@ public class MainActivityTest {
 
             controller.pause().stop();
             assertTrue(AppState.current.inBackground);
-            Thread.sleep(300);
+            // A poll already running finishes first; then none follows.
+            ((NotificationPoller) SdkContext.instance.pollerHolder.first).executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
             int seen = polls.size();
             Thread.sleep(1500);
             assertEquals(seen, polls.size());
