@@ -37,8 +37,8 @@ public class NotificationPoller {
         SessionManager parts = (SessionManager) session;
         CallbackHolder platform = (CallbackHolder) parts.platform;
         // The fetch's layout: the device facade, the store, the network, the user storage, the
-        // notification manager and the HTTP client; no auth failure handler is handed in.
-        ConfigHolder fetcher = new ConfigHolder(parts.cache, platform.first, parts.network, storage, platform.second, new HttpClient(), null);
+        // notification manager, the HTTP client and the auth failure handler (the user storage).
+        ConfigHolder fetcher = new ConfigHolder(parts.cache, platform.first, parts.network, storage, platform.second, new HttpClient(), storage);
         clock = new PollingMediaClock(fetcher, (PollingConfig) storage, new BackoffState(), (ScheduledThreadPoolExecutor) executor);
     }
 

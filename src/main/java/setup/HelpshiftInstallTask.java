@@ -91,7 +91,7 @@ public final class HelpshiftInstallTask implements Runnable {
         KeyValueStore configStore = (KeyValueStore) sdk.configHolder.store;
         configStore.putString("domain", domainName);
         configStore.putString("host", parts[1].trim());
-        configStore.apiKey = this.apiKey;
+        configStore.platformId = this.apiKey;
         HashMap options = this.options;
         Object enableLogging = options.get("enableLogging");
         boolean loggingRequested;

@@ -13,7 +13,6 @@ public class KeyValueStore {
     /** The same PreferenceStore and its preferences, under the names some callers read. */
     public final PreferenceStore store;
     public final SharedPreferences preferences;
-    public String apiKey;
     public Object platformId;
 
     public KeyValueStore(PreferenceStore preferenceStore) {

@@ -99,7 +99,7 @@ public class HelpshiftInstallTaskTest {
 
         assertEquals("acme", config.get("domain"));
         assertEquals("example.com", config.get("host"));
-        assertEquals("key-1", config.apiKey);
+        assertEquals("key-1", config.platformId);
         assertFalse(sdk.loggingEnabled);
         assertFalse(((ObjectHolder) JsonUtils.logConfig).ready);
         assertFalse(persistent.preferences.contains("enableLoggingViaWebchat"));

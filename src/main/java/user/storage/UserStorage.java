@@ -7,13 +7,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import auth.AuthFailureHandler;
 import scheduler.PollScheduler;
 import session.SessionManager;
 import state.PlayerState;
 import workimpl.CallbackHolder;
 
 /** The SDK's user manager: the active user's session, sync endpoint, pollers and parameters. */
-public class UserStorage implements PollingConfig {
+public class UserStorage implements PollingConfig, AuthFailureHandler {
     /** Key of the default user's data. */
     public static final String DEFAULT = "default";
 
@@ -114,6 +115,12 @@ public class UserStorage implements PollingConfig {
 
     public void onAuthFailure(Object error) {
         authFailure = error;
+    }
+
+    /** A missing or rejected user auth token is kept as the auth failure, by its reason. */
+    @Override
+    public void onAuthError(String reason) {
+        authFailure = reason;
     }
 
     public boolean isActive() {

@@ -16,11 +16,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import lifecycle.AppState;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import poller.NotificationPoller;
 import sdk.SdkContext;
 import user.storage.UserStorage;
@@ -54,21 +56,13 @@ public class MainActivityTest {
     @Test
     public void supportSdkPollsTheLoggedInUsersUnreadCountUntilTheAppGoesToTheBackground() throws Exception {
         List<Long> polls = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/poll", exchange -> {
+        HttpServer server = startSupportServer(exchange -> {
             polls.add(System.nanoTime());
             byte[] body = ("{\"uc\":" + (polls.size() == 1 ? 2 : 0) + ",\"bpi\":300,\"mpi\":1000,\"cp\":true}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("support", 0).edit()
-                .putString("polling_route", "http://127.0.0.1:" + server.getAddress().getPort() + "/poll")
-                .putString("network_headers", "{\"X-App\":\"a1\"}")
-                .putString("identity_user_data", "{\"access_token\":\"tok\"}").commit();
-        // The tracker is made once a process; an earlier test's one is registered on its own application.
-        network.NetworkContext.shared = null;
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             UserStorage user = SdkContext.instance.storage;
@@ -93,5 +87,43 @@ public class MainActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void supportSdkPollSendsTheInstallKeyAndARejectedTokenReachesTheUserStorage() throws Exception {
+        List<String> queries = new CopyOnWriteArrayList<>();
+        HttpServer server = startSupportServer(exchange -> {
+            queries.add(exchange.getRequestURI().getQuery());
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertEquals("local", new JSONObject(SdkContext.instance.configHolder.buildHelpCenterConfig(null, null, false, "api")).getString("platformId"));
+            UserStorage user = SdkContext.instance.storage;
+            long deadline = System.currentTimeMillis() + 20000;
+            while (user.authFailure == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            assertEquals("invalid user auth token", user.authFailure);
+            assertTrue(queries.get(0), queries.get(0).contains("platform-id=local"));
+            assertTrue(ShadowLog.getLogsForTag("SafeRunnable").isEmpty());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A local server on the support store's polling route, and a logged-in user to poll for. */
+    private static HttpServer startSupportServer(HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/poll", handler);
+        server.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("support", 0).edit()
+                .putString("polling_route", "http://127.0.0.1:" + server.getAddress().getPort() + "/poll")
+                .putString("network_headers", "{\"X-App\":\"a1\"}")
+                .putString("identity_user_data", "{\"access_token\":\"tok\"}").commit();
+        // The tracker is made once a process; an earlier test's one is registered on its own application.
+        network.NetworkContext.shared = null;
+        return server;
     }
 }
