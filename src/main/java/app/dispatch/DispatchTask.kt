@@ -53,7 +53,6 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.util.Locale
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import org.json.JSONObject
 
 /**
@@ -251,14 +250,12 @@ class DispatchTask(
                         // "lraw__" are dropped.
                         val trackingTags: Set<String> = tags.split("_").filter { tag -> !tag.isBlank() }.toSet()
                         if (!trackingTags.contains("lraw")) {
-                            // Without the lraw tag, the URL is either resolved on a new
-                            // single-thread executor or handed to yb.h_2, depending on yb.j_2.p.
+                            // Without the lraw tag, the URL is either resolved on a thread of
+                            // its own or handed to yb.h_2, depending on yb.j_2.p.
                             if (yb.j_2.p(urlString)) {
-                                // A new executor is created on every call and is never shut down
-                                // here.
-                                Executors.newSingleThreadExecutor().execute(
+                                Thread(
                                     lc.d_2(14, applicationContext, urlString, completionHandler)
-                                )
+                                ).start()
                             } else {
                                 yb.h_2.a(B.a(12, completionHandler, yb.j_2.t(applicationContext, urlString)))
                             }
