@@ -8,6 +8,7 @@ import helpers.RequestHelper
 import j8.i_2
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.ProtocolException
 import java.net.URL
 import listeners.LoadListener
 import app.core2.ServiceLocator
@@ -34,8 +35,9 @@ class UrlLoader(
     @JvmField
     var listener: LoadListener? = null
 
+    @JvmOverloads
     @Throws(IOException::class)
-    fun openFollowingRedirects(url: String): HttpURLConnection {
+    fun openFollowingRedirects(url: String, redirects: Int = 0): HttpURLConnection {
         val address = URL(url)
         var connection: HttpURLConnection? = null
         try {
@@ -65,10 +67,15 @@ class UrlLoader(
                     // An empty or missing Location, or one that ActivityTracker.isAllowedUrl
                     // rejects, falls through and returns the redirect response as is.
                     if (!TextUtils.isEmpty(link) && ActivityTracker.isAllowedUrl(link)) {
+                        // A chain of more than 20 redirects is taken as a loop and fails, as
+                        // HttpURLConnection's own following does.
+                        if (redirects >= 20) {
+                            throw ProtocolException("Server redirected too many times ($redirects)")
+                        }
                         // The current connection goes to u0_2.O before recursing on the new
                         // address, and the headers are sent again.
                         u0_2.O(connection)
-                        return openFollowingRedirects(link)
+                        return openFollowingRedirects(link, redirects + 1)
                     }
                 }
             }

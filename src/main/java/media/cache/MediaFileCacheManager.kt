@@ -89,8 +89,7 @@ class MediaFileCacheManager(
             holdersByPath.getOrPut(mediaFile.path) { mutableSetOf() }.add(holder)
         }
 
-        // The map is read outside the lock here, so the logged state may be mid-update.
-        ErrorReporter.error("MediaFileCacheManager") { "Current holders state:\n${holdersByPath}" }
+        ErrorReporter.error("MediaFileCacheManager") { "Current holders state:\n${synchronized(lock) { holdersByPath.toString() }}" }
     }
 
     /**
@@ -108,7 +107,7 @@ class MediaFileCacheManager(
                 }
             }
         }
-        ErrorReporter.error("MediaFileCacheManager") { "Current holders state:\n${holdersByPath}" }
+        ErrorReporter.error("MediaFileCacheManager") { "Current holders state:\n${synchronized(lock) { holdersByPath.toString() }}" }
     }
 
     suspend fun clear(fileNames: List<String>): Result<Boolean> = withContext(dispatchers.io()) {

@@ -27,8 +27,8 @@ public final class ActiveUserStorage extends StorageBase
     public final boolean isCurrentUser()
     {
         HashMap hashmap = loadUserIdMap();
-        // Current only when the stored userId matches the stored userEmail from the same map.
-        return StringUtils.matches((String)hashmap.get("userId"), (String)hashmap.get("userEmail"));
+        // Current when the stored map names a user by id or by email.
+        return StringUtils.isNotEmpty((String)hashmap.get("userId")) || StringUtils.isNotEmpty((String)hashmap.get("userEmail"));
     }
 
     @Override

@@ -40,9 +40,10 @@ public final class InitLoadTask
         {
             case 0:
                 // The referent can be collected at any time; the task then does nothing.
-                if (ref.get() != null)
+                Cancellable task = (Cancellable)ref.get();
+                if (task != null)
                 {
-                    ((Cancellable)ref.get()).cancel();
+                    task.cancel();
                 }
                 return;
             default:

@@ -1,11 +1,13 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.ProtocolException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -29,6 +31,11 @@ public class UrlLoaderTest {
             ex.sendResponseHeaders(307, -1);
             ex.close();
         });
+        server.createContext("/loop", ex -> {
+            ex.getResponseHeaders().add("Location", base + "/loop");
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        });
         server.createContext("/end", ex -> {
             byte[] body = ex.getRequestHeaders().getFirst("X-Token").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
@@ -47,6 +54,7 @@ public class UrlLoaderTest {
             assertEquals("t1", new String(followed.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 
             assertEquals(307, loader.openFollowingRedirects(base + "/elsewhere").getResponseCode());
+            assertThrows(ProtocolException.class, () -> loader.openFollowingRedirects(base + "/loop"));
         } finally {
             server.stop(0);
         }

@@ -40,13 +40,14 @@ public class UserStorageTest {
         active.saveData(new JSONObject().put("name", "Ann"));
         assertEquals("Ann", active.loadData().getString("name"));
 
-        store.putString("active_user", "{\"userId\":\"u1\",\"userEmail\":\"u1\"}");
+        store.putString("active_user", "{\"userId\":\"u1\",\"userEmail\":\"ann@example.com\"}");
         assertEquals("u1", active.loadUserIdMap().get("userId"));
         assertTrue(active.isCurrentUser());
 
         active.clear();
         assertEquals(0, active.loadData().length());
         assertTrue(active.loadUserIdMap().isEmpty());
+        assertFalse(active.isCurrentUser());
         assertEquals("[]", store.get("failed_analytics_events"));
     }
 
