@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 public class TaskDispatcherTest {
 
     @Test
-    public void remoteConfigDefaultsKeepStringsAndNumbersAndDropTheRest() throws Exception {
+    public void remoteConfigDefaultsKeepStringsNumbersAndBooleansAndDropTheRest() throws Exception {
         RemoteConfigInstance instance = new RemoteConfigInstance(Runnable::run);
         Map<String, Object> values = new HashMap<>();
         values.put("s", "text");
@@ -59,6 +59,7 @@ public class TaskDispatcherTest {
         values.put("d", 1.5);
         values.put("n", null);
         values.put("b", true);
+        values.put("list", Collections.emptyList());
         TaskCompletionSource<Void> result = new TaskCompletionSource<>();
         // Tasks.await refuses the main thread.
         Thread worker = new Thread(new TaskDispatcher(1, values, instance, result));
@@ -71,6 +72,7 @@ public class TaskDispatcherTest {
         expected.put("i", "7");
         expected.put("d", "1.5");
         expected.put("n", null);
+        expected.put("b", "true");
         assertEquals(expected, instance.defaults);
     }
 
