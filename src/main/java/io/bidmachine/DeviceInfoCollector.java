@@ -53,8 +53,8 @@ public final class DeviceInfoCollector {
         }
         builder.setBmIfv(config.getBmIfv(context));
 
-        // A set, so two keyboards in one language give one entry. A tag such as "en_US" is cut at
-        // the first underscore to "en".
+        // A set, so two keyboards in one language give one entry. A tag such as "en_US" or "en-US"
+        // is cut at the first underscore or hyphen to "en".
         HashSet<String> keyboardLanguageSet = new HashSet<>();
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE); // This may return null.
@@ -67,7 +67,7 @@ public final class DeviceInfoCollector {
                                 language = subtype.getLocale();
                             }
                             if (!TextUtils.isEmpty(language)) {
-                                int index = language.indexOf("_");
+                                int index = language.replace('-', '_').indexOf("_");
                                 // Uses index > 0, not >= 0, so a tag that starts with "_" is kept
                                 // whole instead of becoming empty.
                                 if (index > 0) {

@@ -274,9 +274,9 @@ class d_2(
                             event.addParam("tsls", sinceLastFlush.toString())
                             BatchSender.logger.debug("sendEvents: sending event with key: $eventId and body: ${event.toString()}")
                             try {
-                                Executors.newSingleThreadExecutor().execute(
+                                Thread(
                                     SendTask(this, event, eventId, sendExecutor, sentCount, permits)
-                                )
+                                ).start()
                             } catch (error: Throwable) {
                                 BatchSender.logger.error(TrackingUtils.stackTraceOf(error))
                                 permits.release()
@@ -358,9 +358,9 @@ class d_2(
                         }
                     }
                     try {
-                        Executors.newSingleThreadExecutor().execute(
+                        Thread(
                             BatchEventTask(sender, payload, isCacheEnabled, isImpressionsTrackingEnabled)
-                        )
+                        ).start()
                     } catch (error: Throwable) {
                         BatchSender.logger.error(TrackingUtils.stackTraceOf(error))
                     }
@@ -545,9 +545,8 @@ class d_2(
                 if (set != null && !set.isEmpty()) {
                     synchronized(tracker.observers) {
                         val iterator = tracker.observers.iterator()
-                        if (iterator.hasNext()) {
-                            (iterator.next() as Map.Entry<*, *>).value as ObserverWrapper
-                            throw NullPointerException()
+                        while (iterator.hasNext()) {
+                            ((iterator.next() as Map.Entry<*, *>).value as ObserverWrapper).notifyByTableInvalidStatus(set)
                         }
                     }
                 }

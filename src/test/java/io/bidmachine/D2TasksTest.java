@@ -26,8 +26,11 @@ import org.json.JSONObject;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -44,6 +47,7 @@ import events.CustomEvent;
 import ignite.IgniteConnection;
 import menus.MenuImpl;
 import persistence.ChangeTracker;
+import persistence.ObserverWrapper;
 import persistence.TrackedDatabase;
 import storage.SqliteQueue;
 import tracking.ApiDispatcher;
@@ -179,6 +183,9 @@ public class D2TasksTest {
         assertTrue(tracker.ensureInitialized());
         SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO room_table_modification_log VALUES (3, 1), (4, 0)");
+        List<Set<Integer>> seen = new ArrayList<>();
+        tracker.observers.add(new AbstractMap.SimpleEntry<>("tables 3 and 5", new ObserverWrapper(new int[]{3, 5}, seen::add)));
+        tracker.observers.add(new AbstractMap.SimpleEntry<>("table 4", new ObserverWrapper(new int[]{4}, seen::add)));
 
         new d_2(tracker, 15).run();
         assertEquals(1, countInvalidated(db));
@@ -186,6 +193,7 @@ public class D2TasksTest {
         tracker.refreshVersionsAsync();
         assertFalse(tracker.pendingRefresh.get());
         assertEquals(0, countInvalidated(db));
+        assertEquals(Collections.singletonList(Collections.singleton(3)), seen);
         assertTrue(new d_2(tracker, 15).a().isEmpty());
     }
 
