@@ -184,7 +184,11 @@ public final class AdTask implements Runnable {
 
             latch.await();
         } catch (Throwable error) {
-            // On an error or interrupt the latch is released so nothing stays waiting on it.
+            // On an error or interrupt the latch is released so nothing stays waiting on it; an
+            // interrupt stays set, so the round's next sleep ends the round.
+            if (error instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             latch.countDown();
         }
 
