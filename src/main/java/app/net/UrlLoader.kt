@@ -1,7 +1,5 @@
 package app.net
 
-import Xc.C_2
-import Xc.E_2
 import android.net.Uri
 import android.text.TextUtils
 import helpers.RequestHelper
@@ -10,6 +8,8 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.ProtocolException
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import listeners.LoadListener
 import app.core2.ServiceLocator
 import media.StatusMessage
@@ -92,21 +92,17 @@ class UrlLoader(
      */
     fun dispatchResult(result: String?) {
         callbacks?.also {
-            val scope = it.scope as C_2
+            val scope = it.scope as CoroutineScope
             val locator = it.locator as ServiceLocator
             if (result != null) {
-                E_2.w(scope,
+                scope.launch(
                     locator.getGateway(),
-                    null,
-                    lb.c_2(it, result, null),
-                    2)
+                    block = lb.c_2(it, result, null))
             } else {
                 val status = it.status as StatusMessage
-                E_2.w(scope,
+                scope.launch(
                     locator.getGateway(),
-                    null,
-                    lb.b_2(it, status, null),
-                    2)
+                    block = lb.b_2(it, status, null))
             }
         }
     }
