@@ -3,7 +3,7 @@ package app.net
 import android.net.Uri
 import android.text.TextUtils
 import helpers.RequestHelper
-import j8.i_2
+import j8.HttpClient
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.ProtocolException
@@ -15,7 +15,7 @@ import app.core2.ServiceLocator
 import media.StatusMessage
 import tasks.TaskDispatcher
 import tracking.ActivityTracker
-import u6.u0_2
+import u6.Connections
 
 /**
  * Holds the request settings; only openFollowingRedirects reads headers, and params are used only
@@ -25,7 +25,7 @@ class UrlLoader(
     @JvmField val baseUrl: String,
     @JvmField val headers: HashMap<String, String>,
     @JvmField val params: HashMap<String, String>,
-    @JvmField val client: i_2,
+    @JvmField val client: HttpClient,
     @JvmField val callbacks: TaskDispatcher?
 ) {
 
@@ -72,9 +72,9 @@ class UrlLoader(
                         if (redirects >= 20) {
                             throw ProtocolException("Server redirected too many times ($redirects)")
                         }
-                        // The current connection goes to u0_2.O before recursing on the new
+                        // The current connection is disconnected before recursing on the new
                         // address, and the headers are sent again.
-                        u0_2.O(connection)
+                        Connections.disconnect(connection)
                         return openFollowingRedirects(link, redirects + 1)
                     }
                 }
@@ -82,7 +82,7 @@ class UrlLoader(
             return connection
         } catch (e: Throwable) {
             // connection is still null here if openConnection itself threw.
-            u0_2.O(connection)
+            Connections.disconnect(connection)
             throw e
         }
     }
@@ -97,12 +97,12 @@ class UrlLoader(
             if (result != null) {
                 scope.launch(
                     locator.getGateway(),
-                    block = lb.c_2(it, result, null))
+                    block = lb.SuccessDelivery(it, result))
             } else {
                 val status = it.status as StatusMessage
                 scope.launch(
                     locator.getGateway(),
-                    block = lb.b_2(it, status, null))
+                    block = lb.FailureDelivery(it, status))
             }
         }
     }

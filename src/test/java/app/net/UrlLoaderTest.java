@@ -46,7 +46,7 @@ public class UrlLoaderTest {
         try {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("X-Token", "t1");
-            UrlLoader loader = new UrlLoader(base, headers, new HashMap<>(), new j8.i_2(), null);
+            UrlLoader loader = new UrlLoader(base, headers, new HashMap<>(), new j8.HttpClient(), null);
 
             HttpURLConnection followed = loader.openFollowingRedirects(base + "/start");
             assertEquals(200, followed.getResponseCode());

@@ -1,5 +1,5 @@
 package j8;
 
 /** The HTTP client a URL loader belongs to. */
-public class i_2 {
+public class HttpClient {
 }

@@ -1,12 +1,11 @@
 package lb
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import media.StatusMessage
 import tasks.TaskDispatcher
 
 /** Hands a failed load's status to the dispatcher's callback. */
-class b_2(private val dispatcher: TaskDispatcher, private val status: StatusMessage, completion: Continuation<*>?) :
+class FailureDelivery(private val dispatcher: TaskDispatcher, private val status: StatusMessage) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         dispatcher.callback.onFailure(Exception(status.message))

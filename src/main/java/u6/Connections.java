@@ -2,12 +2,12 @@ package u6;
 
 import java.net.HttpURLConnection;
 
-public final class u0_2 {
-    private u0_2() {
+public final class Connections {
+    private Connections() {
     }
 
     /** Closes the connection, if there is one. */
-    public static void O(HttpURLConnection connection) {
+    public static void disconnect(HttpURLConnection connection) {
         if (connection != null) {
             connection.disconnect();
         }
