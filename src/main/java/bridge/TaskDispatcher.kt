@@ -41,7 +41,7 @@ import holder.DataHolder
 import installation.CrashReporterHolder
 import io.bidmachine.e0_2
 import io.flutter.plugins.firebase.crashlytics.FlutterError
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import lists.ProfileSource
 import logging.CameraLogger
 import pairs.HolderPair

@@ -1,8 +1,6 @@
 package bundle;
 
-import collect.ArrayImmutableList;
-import collect.ImmutableList;
-import collect.UnmodifiableIterator;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -17,9 +15,7 @@ public final class GroupList {
     public final ImmutableList groups;
 
     static {
-        UnmodifiableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
-        GroupList emptyGroups = new GroupList(ArrayImmutableList.EMPTY);
-        EMPTY = emptyGroups;
+        EMPTY = new GroupList(ImmutableList.of());
         // The results of these toKey calls are discarded; they run only for their side effects
         // when the class loads.
         ValueUtils.toKey(0);
@@ -28,7 +24,6 @@ public final class GroupList {
 
     public GroupList(List list) {
         // copyOf takes a snapshot of the given list.
-        ImmutableList copy = ImmutableList.copyOf(list);
-        this.groups = copy;
+        this.groups = ImmutableList.copyOf(list);
     }
 }

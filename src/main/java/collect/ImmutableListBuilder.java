@@ -1,5 +1,7 @@
 package collect;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package common
 
 import app.dispatch2.PlayerImpl
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import player.Period
 import source.MediaPeriodId
 

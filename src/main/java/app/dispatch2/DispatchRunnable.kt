@@ -27,7 +27,7 @@ import camera.StateObserver
 import camera.SurfaceListenerRegistry
 import camera.Timebase
 import checks.Checks
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import collect.ImmutableListBuilder
 import common.MediaPeriodQueueTracker
 import util.VisibilityUtils
