@@ -7,13 +7,13 @@ class DispatchSupplier(
     @JvmField val variant: Int,
 ) : () -> Any {
     override fun invoke(): Any {
-        // Variants 2 and onward defer to the shared DefaultValueSupplier instances; base is never
+        // Variants 2 and onward defer to the shared MainDispatcherSupplier instances; base is never
         // read here.
         return when (variant) {
             0 -> Dispatchers.Default
             1 -> Dispatchers.IO
-            2 -> DefaultValueSupplier.emptyProvider()
-            else -> DefaultValueSupplier.altProvider()
+            2 -> MainDispatcherSupplier.main()
+            else -> MainDispatcherSupplier.mainImmediate()
         }
     }
 }

@@ -14,9 +14,9 @@ public final class ServiceLocator {
      * The field initializers run before the constructor, so dispatcherLazy is assigned last.
      */
     public static final ServiceLocator instance = new ServiceLocator();
-    public final Lazy gatewayLazy = LazyKt.lazy(new DispatchSupplier(this, 2));
-    public final Lazy loaderLazy = LazyKt.lazy(new DispatchSupplier(this, 3));
-    public final Lazy resolverLazy = LazyKt.lazy(new DispatchSupplier(this, 1));
+    public final Lazy mainLazy = LazyKt.lazy(new DispatchSupplier(this, 2));
+    public final Lazy mainImmediateLazy = LazyKt.lazy(new DispatchSupplier(this, 3));
+    public final Lazy ioLazy = LazyKt.lazy(new DispatchSupplier(this, 1));
 
     public ServiceLocator() {
         this.dispatcherLazy = LazyKt.lazy(new DispatchSupplier(this, 0));
@@ -26,11 +26,11 @@ public final class ServiceLocator {
         return (CoroutineDispatcher) this.dispatcherLazy.getValue();
     }
 
-    public final CoroutineDispatcher getResolver() {
-        return (CoroutineDispatcher) this.resolverLazy.getValue();
+    public final CoroutineDispatcher getIo() {
+        return (CoroutineDispatcher) this.ioLazy.getValue();
     }
 
-    public final CoroutineDispatcher getGateway() {
-        return (CoroutineDispatcher) this.gatewayLazy.getValue();
+    public final CoroutineDispatcher getMain() {
+        return (CoroutineDispatcher) this.mainLazy.getValue();
     }
 }

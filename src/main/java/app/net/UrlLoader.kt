@@ -96,12 +96,12 @@ class UrlLoader(
             val locator = it.locator as ServiceLocator
             if (result != null) {
                 scope.launch(
-                    locator.getGateway(),
+                    locator.getMain(),
                     block = lb.SuccessDelivery(it, result))
             } else {
                 val status = it.status as StatusMessage
                 scope.launch(
-                    locator.getGateway(),
+                    locator.getMain(),
                     block = lb.FailureDelivery(it, status))
             }
         }

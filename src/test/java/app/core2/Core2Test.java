@@ -148,8 +148,8 @@ public class Core2Test {
     public void handsOutTheCoroutineDispatchers() {
         ServiceLocator locator = ServiceLocator.instance;
         assertSame(Dispatchers.getDefault(), locator.getDispatcher());
-        assertSame(Dispatchers.getIO(), locator.getResolver());
-        assertSame(Dispatchers.getMain(), locator.getGateway());
-        assertSame(Dispatchers.getMain().getImmediate(), locator.loaderLazy.getValue());
+        assertSame(Dispatchers.getIO(), locator.getIo());
+        assertSame(Dispatchers.getMain(), locator.getMain());
+        assertSame(Dispatchers.getMain().getImmediate(), locator.mainImmediateLazy.getValue());
     }
 }

@@ -3,7 +3,7 @@ package app.core2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 
-class DefaultValueSupplier(
+class MainDispatcherSupplier(
     arity: Int,
     @JvmField val variant: Int,
 ) : Lambda<Any>(arity), () -> Any {
@@ -21,9 +21,9 @@ class DefaultValueSupplier(
          * Shared instances with arity 0, one per variant.
          */
         @JvmField
-        val emptyProvider = DefaultValueSupplier(0, 0)
+        val main = MainDispatcherSupplier(0, 0)
 
         @JvmField
-        val altProvider = DefaultValueSupplier(0, 1)
+        val mainImmediate = MainDispatcherSupplier(0, 1)
     }
 }
