@@ -10,8 +10,6 @@ import layout.LayoutWatcher;
 import utils.ContextUtils;
 import scheduling.TaskRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Routes each pre-draw callback by kind, and the cast of target depends on it: 0
  * DeferredTaskHolder, 1 FrameUpdater, 2 CoordinatorLayout, any other value LayoutWatcher.
@@ -32,8 +30,8 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
                 DeferredTaskHolder holder = (DeferredTaskHolder) this.target;
                 // The compare-and-set lets only the first pre-draw schedule the task, and
                 // cancelling first leaves at most one queued copy.
-                if (((AtomicBoolean) holder.triggered).compareAndSet(false, true)) {
-                    PendingTask item = (PendingTask) holder.task;
+                if (holder.triggered.compareAndSet(false, true)) {
+                    PendingTask item = holder.task;
                     TaskRunner.cancel(item);
                     TaskRunner.postDelayed(item, 100L);
                 }

@@ -151,7 +151,7 @@ public class SubtitleSupport implements SubtitleParserFactory, OnUserEarnedRewar
      * min), otherwise fallback 2 for 60000 ms (1 min).
      */
     public static FallbackSelection chooseRetryPolicy(FallbackOptions player, LoadErrorInfo loadErrorInfo) {
-        IOException exception = (IOException) loadErrorInfo.exception;
+        IOException exception = loadErrorInfo.exception;
         if (exception instanceof InvalidResponseCodeException) {
             switch (((InvalidResponseCodeException) exception).responseCode) {
                 case 403:
@@ -177,7 +177,7 @@ public class SubtitleSupport implements SubtitleParserFactory, OnUserEarnedRewar
      * Returns the minimum long plus one as the "no retry" marker for fatal error types.
      */
     public static long computeRetryDelay(LoadErrorInfo loadErrorInfo) {
-        IOException exception = (IOException) loadErrorInfo.exception;
+        IOException exception = loadErrorInfo.exception;
         if ((exception instanceof ParserException) || (exception instanceof FileNotFoundException) || (exception instanceof CleartextNotPermittedException) || (exception instanceof UnexpectedLoaderException)) {
             return -9223372036854775807L;
         }

@@ -11,12 +11,12 @@ import scheduling.TaskRunner;
  * tasks remove themselves.
  */
 public abstract class TaskScheduler implements IntegerListener, ResetListener, BandwidthListener, FinishListener {
-    public final CopyOnWriteArrayList tasks;
+    public final CopyOnWriteArrayList<ScheduledTask> tasks;
     public final EventReporter store;
 
     public TaskScheduler(EventReporter reporter) {
         this.store = reporter;
-        this.tasks = new CopyOnWriteArrayList();
+        this.tasks = new CopyOnWriteArrayList<>();
     }
 
     @Override // app.core2.BandwidthListener
@@ -46,7 +46,7 @@ public abstract class TaskScheduler implements IntegerListener, ResetListener, B
     }
 
     public final void saveRemaining() {
-        for (ScheduledTask scheduledTask : (CopyOnWriteArrayList<ScheduledTask>) this.tasks) {
+        for (ScheduledTask scheduledTask : this.tasks) {
             // Stores the time left, never negative, so resumeAll can repost with that delay.
             scheduledTask.remainingDelay = Math.max(scheduledTask.deadline - System.currentTimeMillis(), 0L);
             TaskRunner.cancel(scheduledTask);
@@ -54,7 +54,7 @@ public abstract class TaskScheduler implements IntegerListener, ResetListener, B
     }
 
     public final void resumeAll() {
-        for (ScheduledTask scheduledTask : (CopyOnWriteArrayList<ScheduledTask>) this.tasks) {
+        for (ScheduledTask scheduledTask : this.tasks) {
             long remaining = scheduledTask.remainingDelay;
             scheduledTask.deadline = System.currentTimeMillis() + remaining;
             // Tasks whose deadline has already passed run immediately.
@@ -72,7 +72,7 @@ public abstract class TaskScheduler implements IntegerListener, ResetListener, B
      * Same as saveRemaining, but also forgets every task, so a later resumeAll does nothing.
      */
     public void pauseAndClear() {
-        for (ScheduledTask scheduledTask : (CopyOnWriteArrayList<ScheduledTask>) this.tasks) {
+        for (ScheduledTask scheduledTask : this.tasks) {
             scheduledTask.remainingDelay = Math.max(scheduledTask.deadline - System.currentTimeMillis(), 0L);
             TaskRunner.cancel(scheduledTask);
         }

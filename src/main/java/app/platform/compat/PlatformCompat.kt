@@ -43,11 +43,11 @@ object PlatformCompat {
     fun getTenBitProfile(characteristics: CharacteristicsHolder): DynamicRangeValue? {
         // Uses getOrNull, so a camera that reports no recommended 10-bit profile yields null
         // instead of throwing.
-        val profile = characteristics.getOrNull(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE) as Long?
+        val profile = characteristics.getOrNull(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE)
         if (profile != null) {
             // A reported profile that has no entry in TenBitProfileMap also gives null, so callers
             // cannot tell "unknown" from "not reported".
-            return TenBitProfileMap.profiles[profile] as DynamicRangeValue?
+            return TenBitProfileMap.profiles[profile]
         }
         return null
     }
