@@ -181,12 +181,11 @@ public class SubtitleSupport implements SubtitleParserFactory, OnUserEarnedRewar
         if ((exception instanceof ParserException) || (exception instanceof FileNotFoundException) || (exception instanceof CleartextNotPermittedException) || (exception instanceof UnexpectedLoaderException)) {
             return -9223372036854775807L;
         }
-        int reasonCode = DataSourceException.reasonCode;
         Throwable cause = exception;
         // Walks the cause chain, so a DataSourceException with reason 2008 nested at any depth is
         // also fatal.
         while (cause != null) {
-            if (!(cause instanceof DataSourceException) || ((DataSourceException) cause).reason != 2008) {
+            if (!(cause instanceof DataSourceException) || ((DataSourceException) cause).reason != DataSourceException.POSITION_OUT_OF_RANGE) {
                 cause = cause.getCause();
             } else {
                 return -9223372036854775807L;
