@@ -1,6 +1,6 @@
 package media
 
-import enums.PathAppender
+import enums.IntEnums
 import util.VisibilityUtils
 
 public data class EventTaskParams(
@@ -10,7 +10,7 @@ public data class EventTaskParams(
     val value: String?
 ) {
     init {
-        PathAppender.checkNotNull(eventTaskType, "eventTaskType")
+        IntEnums.checkNotNull(eventTaskType, "eventTaskType")
     }
 
     override fun hashCode(): Int {
@@ -24,9 +24,9 @@ public data class EventTaskParams(
     }
 
     override fun toString(): String {
-        // Shows eventTaskType by its name from PathAppender rather than the raw integer.
+        // Shows eventTaskType by its name from IntEnums rather than the raw integer.
         return "EventTaskParams(" +
-                "eventTaskType=${PathAppender.eventTaskTypeName(eventTaskType)}, " +
+                "eventTaskType=${IntEnums.eventTaskTypeName(eventTaskType)}, " +
                 "target=$target, " +
                 "value=$value, " +
                 "stateGroups=$stateGroups" +

@@ -1,13 +1,13 @@
 package media
 
-import enums.PathAppender
-import source.StringUtils
+import enums.IntEnums
+import source.MediaSource
 import util.VisibilityUtils
 
 internal data class UrlMediaSource(
     val urls: List<String>,
     val deliveryType: Int,
-) : StringUtils() {
+) : MediaSource() {
 
     /**
      * Wraps a single url in a one-element list; the init block also runs, so deliveryType is
@@ -17,11 +17,11 @@ internal data class UrlMediaSource(
         urls = listOf(url),
         deliveryType = deliveryType
     ) {
-        PathAppender.checkNotNull(deliveryType, "deliveryType")
+        IntEnums.checkNotNull(deliveryType, "deliveryType")
     }
 
     init {
-        PathAppender.checkNotNull(deliveryType, "deliveryType")
+        IntEnums.checkNotNull(deliveryType, "deliveryType")
     }
 
     override fun hashCode(): Int {

@@ -34,7 +34,7 @@ public final class ActivityTracker {
     }
 
     /**
-     * The event task type (held as ordinal + 1) written as PathAppender.eventTaskTypeName writes
+     * The event task type (held as ordinal + 1) written as IntEnums.eventTaskTypeName writes
      * it; anything else throws, as Enum.valueOf does.
      */
     public static int fromString(String name) {

@@ -40,7 +40,7 @@ import loading.LoadErrorInfo;
 
 import parser.ParserException;
 
-import pathutil.PathAppender;
+import pathutil.Backoff;
 
 import source.SampleStream;
 
@@ -192,7 +192,7 @@ public class SubtitleSupport implements SubtitleParserFactory, OnUserEarnedRewar
             }
         }
         // Otherwise the delay comes from the error count with bounds 1000 and 5000.
-        return PathAppender.backoffDelay(loadErrorInfo.errorCount, 1, 1000, 5000);
+        return Backoff.backoffDelay(loadErrorInfo.errorCount, 1, 1000, 5000);
     }
 
     public static long nowMicros() {

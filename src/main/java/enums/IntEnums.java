@@ -1,8 +1,8 @@
 package enums;
 
 /** Checks on enum values that are held as ints: ordinal + 1, with 0 standing for null. */
-public final class PathAppender {
-    private PathAppender() {
+public final class IntEnums {
+    private IntEnums() {
     }
 
     public static void checkNotNull(int value, String name) {

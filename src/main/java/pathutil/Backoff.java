@@ -1,7 +1,7 @@
 package pathutil;
 
-public final class PathAppender {
-    private PathAppender() {
+public final class Backoff {
+    private Backoff() {
     }
 
     /** (count - first) steps of stepMs, at most maxMs. */

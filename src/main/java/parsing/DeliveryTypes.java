@@ -1,8 +1,8 @@
 package parsing;
 
 /** Names of the media delivery types, held as ints: ordinal + 1, with 0 standing for null. */
-public final class Constants {
-    private Constants() {
+public final class DeliveryTypes {
+    private DeliveryTypes() {
     }
 
     /** The delivery type named (as UrlMediaSource prints it); an unknown name throws, as Enum.valueOf does. */
