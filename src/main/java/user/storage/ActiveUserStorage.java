@@ -18,17 +18,17 @@ import org.json.JSONObject;
 
 public final class ActiveUserStorage extends StorageBase
 {
-    public ActiveUserStorage(Object o, int i)
+    public ActiveUserStorage(Object store, int kind)
     {
-        super(o, i);
+        super(store, kind);
     }
 
     @Override
     public final boolean isCurrentUser()
     {
-        HashMap hashmap = loadUserIdMap();
+        HashMap userIdMap = loadUserIdMap();
         // Current when the stored map names a user by id or by email.
-        return StringUtils.isNotEmpty((String)hashmap.get("userId")) || StringUtils.isNotEmpty((String)hashmap.get("userEmail"));
+        return StringUtils.isNotEmpty((String)userIdMap.get("userId")) || StringUtils.isNotEmpty((String)userIdMap.get("userEmail"));
     }
 
     @Override
@@ -38,10 +38,9 @@ public final class ActiveUserStorage extends StorageBase
     }
 
     @Override
-    public final void saveData(JSONObject jsonobject)
+    public final void saveData(JSONObject data)
     {
-        String s = jsonobject.toString();
-        ((KeyValueStore)store).putString("active_user_data", s);
+        ((KeyValueStore)store).putString("active_user_data", data.toString());
     }
 
     @Override
@@ -62,12 +61,12 @@ public final class ActiveUserStorage extends StorageBase
         // Missing, empty or unparsable stored data becomes "{}" so parsing here does not throw on
         // stored junk.
         String raw = ((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("active_user_data");
-        String s = raw;
+        String json = raw;
         if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isJson(raw))
         {
-            s = "{}";
+            json = "{}";
         }
-        return new JSONObject(s);
+        return new JSONObject(json);
     }
 
     @Override

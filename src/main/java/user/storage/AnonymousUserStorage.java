@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 public final class AnonymousUserStorage extends StorageBase
 {
-    public AnonymousUserStorage(Object o, int i)
+    public AnonymousUserStorage(Object store, int kind)
     {
-        super(o, i);
+        super(store, kind);
     }
 
     @Override
@@ -36,10 +36,9 @@ public final class AnonymousUserStorage extends StorageBase
     }
 
     @Override
-    public final void saveData(JSONObject jsonobject)
+    public final void saveData(JSONObject data)
     {
-        String s = jsonobject.toString();
-        ((KeyValueStore)store).putString("anon_user_data", s);
+        ((KeyValueStore)store).putString("anon_user_data", data.toString());
     }
 
     /**
@@ -57,12 +56,12 @@ public final class AnonymousUserStorage extends StorageBase
         // Missing, empty or unparsable stored data falls back to an empty object, so the
         // JSONObject constructor never sees bad input here.
         String raw = ((PreferenceStore)((KeyValueStore)store).preferenceStore).getString("anon_user_data");
-        String s = raw;
+        String json = raw;
         if (StringUtils.isNullOrEmpty(raw) || !JsonUtils.isJson(raw))
         {
-            s = "{}";
+            json = "{}";
         }
-        return new JSONObject(s);
+        return new JSONObject(json);
     }
 
     @Override

@@ -6,8 +6,8 @@ package user.storage;
 public final class DefaultUserStorage extends UserStorageBase
 {
 
-    public DefaultUserStorage(Object o, int i)
+    public DefaultUserStorage(Object holder, int type)
     {
-        super(o, i);
+        super(holder, type);
     }
 }

@@ -17,26 +17,26 @@ public abstract class EventReporter
         "app_version", "sdk_version", "os_version", "device_model"
     }));
 
-    public static void sendEvent(String s, ArrayList arraylist, EventSink eventsink)
+    public static void sendEvent(String name, ArrayList params, EventSink sink)
     {
         // Events with a null or empty name are dropped without reaching the sink.
-        if (StringUtils.isNullOrEmpty(s))
+        if (StringUtils.isNullOrEmpty(name))
         {
             return;
         }
-        ArrayList items = arraylist;
+        ArrayList items = params;
         // A null list is swapped for a fresh empty list.
-        if (arraylist == null)
+        if (params == null)
         {
             items = new ArrayList();
         }
-        HashMap hashmap = new HashMap();
-        for (EventParam eventparam : (ArrayList<EventParam>) items)
+        HashMap paramMap = new HashMap();
+        for (EventParam param : (ArrayList<EventParam>) items)
         {
             // A later parameter with the same key overwrites an earlier one.
-            hashmap.put(eventparam.key, eventparam.value);
+            paramMap.put(param.key, param.value);
         }
-        eventsink.send(s, hashmap);
+        sink.send(name, paramMap);
     }
 
 }

@@ -26,10 +26,10 @@ public final class InitLoadTask
         ref = new WeakReference(target);
     }
 
-    public InitLoadTask(WeakReference weakreference)
+    public InitLoadTask(WeakReference ref)
     {
         mode = 0;
-        ref = weakreference;
+        this.ref = ref;
     }
 
     @Override
