@@ -17,7 +17,7 @@ public final class ScheduledTask implements ErrorListener {
     @Override
     public final void dispose() {
         TaskScheduler taskScheduler = this.owner;
-        taskScheduler.store.report(TaskEvent.OnScheduled);
+        taskScheduler.reporter.report(TaskEvent.OnScheduled);
         taskScheduler.tasks.remove(this);
     }
 }

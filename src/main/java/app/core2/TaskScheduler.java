@@ -12,10 +12,10 @@ import scheduling.TaskRunner;
  */
 public abstract class TaskScheduler implements IntegerListener, ResetListener, BandwidthListener, FinishListener {
     public final CopyOnWriteArrayList<ScheduledTask> tasks;
-    public final EventReporter store;
+    public final EventReporter reporter;
 
     public TaskScheduler(EventReporter reporter) {
-        this.store = reporter;
+        this.reporter = reporter;
         this.tasks = new CopyOnWriteArrayList<>();
     }
 
