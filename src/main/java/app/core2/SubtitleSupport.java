@@ -103,7 +103,7 @@ public class SubtitleSupport implements SubtitleParserFactory, OnUserEarnedRewar
     }
 
     @Override
-    public int skipData(long j) {
+    public int skipData(long positionUs) {
         return 0;
     }
 

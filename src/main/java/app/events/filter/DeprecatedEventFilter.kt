@@ -67,14 +67,14 @@ object DeprecatedEventFilter {
                     val key = keys.next()
                     // A value that is not a JSON object throws JSONException, which ends the whole
                     // load and keeps the entries read so far.
-                    val `object` = config.getJSONObject(key)
-                    if (`object` == null) {
+                    val eventSettings = config.getJSONObject(key)
+                    if (eventSettings == null) {
                         continue
                     }
-                    if (`object`.optBoolean("is_deprecated_event")) {
+                    if (eventSettings.optBoolean("is_deprecated_event")) {
                         deprecatedEvents.add(key)
                     } else {
-                        val params = `object`.optJSONArray("deprecated_param")
+                        val params = eventSettings.optJSONArray("deprecated_param")
                         var deprecatedParams = mutableListOf<String>()
                         val eventDetectionRule = DeprecatedEventRule()
                         eventDetectionRule.eventName = key

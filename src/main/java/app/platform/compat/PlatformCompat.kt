@@ -23,13 +23,13 @@ object PlatformCompat {
      */
     @JvmStatic
     fun buildMediaCapabilities(profiles: EncoderProfiles): MediaCapabilities {
-        val raw = profiles.defaultDurationSeconds
-        val fmt = profiles.recommendedFileFormat
+        val durationSeconds = profiles.defaultDurationSeconds
+        val fileFormat = profiles.recommendedFileFormat
         val audio = profiles.audioProfiles
             .map { AudioProfileInfo(it.mediaType, it.codec, it.bitrate, it.sampleRate, it.channels, it.profile) }
         val video = profiles.videoProfiles
             .map { VideoProfileInfo(it.codec, it.mediaType, it.bitrate, it.frameRate, it.width, it.height, it.profile, it.bitDepth, it.chromaSubsampling, it.hdrFormat) }
-        return MediaCapabilities.create(audio, video, raw, fmt)
+        return MediaCapabilities.create(audio, video, durationSeconds, fileFormat)
     }
 
     @JvmStatic
