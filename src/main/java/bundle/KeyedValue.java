@@ -1,7 +1,5 @@
 package bundle;
 
-import util.ValueUtils;
-
 public final class KeyedValue implements Bundleable {
     public static final String FIELD_0_KEY;
     public static final String FIELD_1_KEY;
@@ -9,7 +7,6 @@ public final class KeyedValue implements Bundleable {
     public final String value;
 
     static {
-        int sdkVersion = ValueUtils.sdkVersion;
         // Base-36 field keys: "0" and "1".
         FIELD_0_KEY = Integer.toString(0, 36);
         FIELD_1_KEY = Integer.toString(1, 36);

@@ -1,13 +1,10 @@
 package bundle;
 
-import util.ValueUtils;
-
 public final class StringHolder {
     public static final String FIELD_0_KEY;
     public final String value;
 
     static {
-        int sdkVersion = ValueUtils.sdkVersion;
         // The key is "0" in base 36.
         FIELD_0_KEY = Integer.toString(0, 36);
     }
