@@ -3,7 +3,7 @@ package consumers;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.e_2;
+import kotlin.jvm.internal.ClassReference;
 
 import layouts.LayoutCallback;
 import splits.SplitCallback;
@@ -13,11 +13,11 @@ import splits.SplitCallback;
  * the listener, any other value is ignored; equals, hashCode and toString answer for the proxy itself.
  */
 public final class ConsumerHandler implements InvocationHandler {
-    public final e_2 valueClass;
+    public final ClassReference valueClass;
     public final Object listener;
     public final int kind;
 
-    public ConsumerHandler(e_2 valueClass, Object listener, int kind) {
+    public ConsumerHandler(ClassReference valueClass, Object listener, int kind) {
         this.valueClass = valueClass;
         this.listener = listener;
         this.kind = kind;

@@ -48,8 +48,8 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.Lambda
 
 import media.AdAction
 import media.StatusMessage
@@ -140,7 +140,7 @@ public class AdCallbackBridge(
 
     public constructor(adView: AdView) : this(WeakReference(adView), 19)
 
-    public constructor(function: Transformer) : this(function as m_2, 17)
+    public constructor(function: Transformer) : this(function as Lambda<*>, 17)
 
     /**
      * On API 30 and above the view is wrapped in the API 30 controller, below that in a
@@ -404,7 +404,7 @@ public class AdCallbackBridge(
 
     public fun registerWindowLayoutListener(
         targetClass: Any,
-        callbackClass: e_2,
+        callbackClass: ClassReference,
         activity: Activity,
         listener: LayoutCallback
     ): ListenerRegistration {
@@ -434,7 +434,7 @@ public class AdCallbackBridge(
 
     public fun registerSplitInfoCallback(
         targetClass: Any,
-        callbackClass: e_2,
+        callbackClass: ClassReference,
         listener: SplitCallback
     ) {
         val method = targetClass.javaClass
@@ -449,7 +449,7 @@ public class AdCallbackBridge(
     }
 
     override fun convert(input: ConversionInput): Any? =
-        ((target as m_2) as Transformer).invoke(input)
+        ((target as Lambda<*>) as Transformer).invoke(input)
 
     public fun notifyLoadFailed(adController: AdController, error: StatusMessage) {
         // The view is held weakly; once it is collected, load results are dropped.

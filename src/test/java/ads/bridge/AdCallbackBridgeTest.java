@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
-import kotlin.jvm.internal.e_2;
+import kotlin.jvm.internal.ClassReference;
 import media.StatusMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +117,7 @@ public class AdCallbackBridgeTest {
         AdCallbackBridge bridge = new AdCallbackBridge(getClass().getClassLoader(), 0);
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ListenerRegistration registration = bridge.registerWindowLayoutListener(
-                component, new e_2(String.class), activity, received::add);
+                component, new ClassReference(String.class), activity, received::add);
         Consumer<Object> consumer = (Consumer<Object>) component.listeners.get(0);
         consumer.accept("layout");
         consumer.accept(42);
