@@ -395,7 +395,7 @@ public class AdCallbackBridge(
     }
 
     override fun onBidResult(view: WebAdView) {
-        ((target as AdLoadListener) as V0_2).a(view)
+        (target as V0_2).a(view)
     }
 
     @Throws(ClassNotFoundException::class)
@@ -415,8 +415,6 @@ public class AdCallbackBridge(
             arrayOf(loadConsumerClass()),
             ConsumerHandler(callbackClass, listener, 0)
         )
-        val args = arrayOf<Any?>(activity, consumer)
-
         // Register the consumer right away
         val addMethod = targetClass.javaClass
             .getMethod(
@@ -425,7 +423,7 @@ public class AdCallbackBridge(
             )
         // Registration happens before the remove method is looked up; the returned registration
         // keeps the same consumer so the listener it removes is the one added.
-        addMethod.invoke(targetClass, *args)
+        addMethod.invoke(targetClass, activity, consumer)
 
         val removeMethod = targetClass.javaClass
             .getMethod("removeWindowLayoutInfoListener", loadConsumerClass())

@@ -91,7 +91,7 @@ public final class AdLoadTask extends AdTaskBase {
                 }
 
                 AdClickCallback gamAdCallback = new AdClickCallback(loadListener);
-                AdManager adsAdapter = (AdManager) mediationDelegate.adManager;
+                AdManager adsAdapter = mediationDelegate.adManager;
                 AdObject gamAd = adsAdapter.findReserved(networkAdUnit);
                 // The ad must already be reserved for this network unit; a miss is reported with
                 // code 3 and fails the load with no ad attached.
@@ -114,7 +114,6 @@ public final class AdLoadTask extends AdTaskBase {
                 // Keeping the ad here is what later lets onShown and destroy reach it; it is set
                 // only after every check has passed.
                 loadedAd = gamBannerAd;
-                AdLoadListener loadCallback = (AdLoadListener) loadListener;
                 AdManagerAdView adManagerAdView;
                 // Every kind yields the same view, so the kind does not change which view is
                 // delivered.
@@ -132,7 +131,7 @@ public final class AdLoadTask extends AdTaskBase {
                         break;
                     }
                 }
-                ((V0_2) loadCallback).a(adManagerAdView);
+                ((V0_2) loadListener).a(adManagerAdView);
                 return;
             }
             default: {

@@ -88,7 +88,7 @@ public final class AdTask implements Runnable {
                                 return;
                             } else {
                                 // Interruption lands in the catch below and ends the round.
-                                Thread.sleep((long) this.retryDelayMs);
+                                Thread.sleep(this.retryDelayMs);
                             }
                         }
                     }
@@ -194,8 +194,7 @@ public final class AdTask implements Runnable {
 
         if (targetAd.state == 3) {
             AdManager manager = (AdManager) owner;
-            Object lock = manager.lock;
-            synchronized (lock) {
+            synchronized (manager.lock) {
                 // The loaded list holds each ad once and is re-sorted after every insert.
                 if (!manager.loadedAds.contains(targetAd)) {
                     manager.loadedAds.add(targetAd);

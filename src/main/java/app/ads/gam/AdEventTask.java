@@ -9,8 +9,6 @@ import mediation.LoadResult;
 
 import recording.AudioStats;
 
-import playback.PlaybackState;
-
 import errors.AdError2;
 
 import common.KeyValueStore;
@@ -33,15 +31,12 @@ import com.inmobi.media.m9_2;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import logging.Logger;
 
 import util.VisibilityUtils;
 
 import media.FrameSize;
-
-import util.ValueUtils;
 
 /**
  * Single Runnable that carries one of many deferred callbacks; type selects the branch, and target
@@ -245,14 +240,12 @@ public final class AdEventTask implements Runnable {
             }
             case 18: {
                 KeyValueStore store = (KeyValueStore) target;
-                ((PlaybackState) ((playback.PlaybackController) store.value).state).getClass();
+                ((playback.PlaybackController) store.value).state.getClass();
                 break;
             }
             case 19: {
                 bridge.VideoListener callback = (bridge.VideoListener) target;
                 callback.getClass();
-                // level is read but not used in this branch.
-                int level = ValueUtils.LEVEL;
                 PlayerCore conn = callback.handle.player;
                 FrameSize format = (FrameSize) payload;
                 // The frame size is stored on the player before the event is sent, so listeners
@@ -271,7 +264,6 @@ public final class AdEventTask implements Runnable {
                 synchronized (counters) {
                 }
                 dispatch2.PlayerHandle outer = callback.handle;
-                int level = ValueUtils.LEVEL;
                 analytics.EventCollector collector = outer.player.eventCollector;
                 // Video disabled (event 1020) is reported for the period being played.
                 analytics.EventInfo eventInfo = collector.eventInfoFor((mediasource.PeriodId) collector.periods.playing);
@@ -361,7 +353,7 @@ public final class AdEventTask implements Runnable {
                 renderer.surface = surface;
                 // The list is copy-on-write, so handles added or removed during this loop do not
                 // disturb the iteration.
-                Iterator iter = ((CopyOnWriteArrayList) renderer.playerHandles).iterator();
+                Iterator iter = renderer.playerHandles.iterator();
                 while (iter.hasNext()) {
                     dispatch2.PlayerHandle outer = (dispatch2.PlayerHandle) iter.next();
                     outer.player.setSurface(surface);

@@ -74,9 +74,6 @@ import waterfall.AdLoadListener
 import waterfall.AdTask
 import waterfall.LoaderEvent
 import waterfall.WaterfallLoader
-import java.util.ArrayList
-import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -149,7 +146,7 @@ class DispatchRunnable(
                 val glRenderer = renderer.glRenderer
                 // Requires an initialised GL renderer and the GL thread, so this case must run on
                 // glExecutor; otherwise the checks fail.
-                GlChecks.checkInitState(glRenderer.initialized as AtomicBoolean, true)
+                GlChecks.checkInitState(glRenderer.initialized, true)
                 GlChecks.checkThread(glRenderer.glThread as Thread)
                 val textureId = glRenderer.externalTextureId
                 val texture = SurfaceTexture(textureId)
@@ -176,7 +173,7 @@ class DispatchRunnable(
                 renderer.inputSurfaceCount++
                 val request = secondaryArg as CameraSurfaceRequest
                 val glRenderer = renderer.glRenderer
-                GlChecks.checkInitState(glRenderer.initialized as AtomicBoolean, true)
+                GlChecks.checkInitState(glRenderer.initialized, true)
                 GlChecks.checkThread(glRenderer.glThread as Thread)
                 val isPrimary = request.isPrimary
                 val textureId = if (isPrimary) glRenderer.primaryTextureId else glRenderer.secondaryTextureId
@@ -252,7 +249,7 @@ class DispatchRunnable(
                     loader.reportResult(unit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null)
                     // Every unit still queued gets a skipped result, so results cover the whole
                     // waterfall.
-                    for (skipped in loader.pendingUnits as ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) {
+                    for (skipped in loader.pendingUnits) {
                         loader.reportResult(skipped, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null)
                     }
                     loader.finish()
@@ -334,7 +331,7 @@ class DispatchRunnable(
             22 -> {
                 val entry = primaryArg as ObserverEntry
                 val registry: ObserverRegistry = secondaryArg as ObserverRegistryImpl
-                (registry.state.observers as ArrayList<Any?>).remove(entry)
+                registry.state.observers.remove(entry)
                 registry.activeObservers.remove(entry)
             }
             23 -> {
