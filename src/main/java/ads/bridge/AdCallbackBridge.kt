@@ -368,9 +368,9 @@ public class AdCallbackBridge(
         val ctx = view.getActivityContext()
             ?: view.getContext()
         // If no activity can be resolved from the view's contexts, the action is not opened.
-        val ctx2 = ActivityResolver.resolve(ctx, view) ?: return
+        val activity = ActivityResolver.resolve(ctx, view) ?: return
         val currentActivity = CurrentActivity.reference
-        AdNavigator.open(ctx2, action)
+        AdNavigator.open(activity, action)
     }
 
     override fun onVisibilityShown(): Boolean =
@@ -403,8 +403,8 @@ public class AdCallbackBridge(
         (target as ClassLoader).loadClass("java.util.function.Consumer")
 
     public fun registerWindowLayoutListener(
-        targetClass: Any,
-        callbackClass: ClassReference,
+        component: Any,
+        valueClass: ClassReference,
         activity: Activity,
         listener: LayoutCallback
     ): ListenerRegistration {
@@ -413,37 +413,37 @@ public class AdCallbackBridge(
         val consumer = Proxy.newProxyInstance(
             target as ClassLoader,
             arrayOf(loadConsumerClass()),
-            ConsumerHandler(callbackClass, listener, 0)
+            ConsumerHandler(valueClass, listener, 0)
         )
         // Register the consumer right away
-        val addMethod = targetClass.javaClass
+        val addMethod = component.javaClass
             .getMethod(
                 "addWindowLayoutInfoListener",
                 Activity::class.java, loadConsumerClass()
             )
         // Registration happens before the remove method is looked up; the returned registration
         // keeps the same consumer so the listener it removes is the one added.
-        addMethod.invoke(targetClass, activity, consumer)
+        addMethod.invoke(component, activity, consumer)
 
-        val removeMethod = targetClass.javaClass
+        val removeMethod = component.javaClass
             .getMethod("removeWindowLayoutInfoListener", loadConsumerClass())
-        return ListenerRegistration(removeMethod, targetClass, consumer)
+        return ListenerRegistration(removeMethod, component, consumer)
     }
 
     public fun registerSplitInfoCallback(
-        targetClass: Any,
-        callbackClass: ClassReference,
+        component: Any,
+        valueClass: ClassReference,
         listener: SplitCallback
     ) {
-        val method = targetClass.javaClass
+        val method = component.javaClass
             .getMethod("setSplitInfoCallback", loadConsumerClass())
-        val handler = ConsumerHandler(callbackClass, listener, 0)
+        val handler = ConsumerHandler(valueClass, listener, 0)
         val proxy = Proxy.newProxyInstance(
             target as ClassLoader,
             arrayOf(loadConsumerClass()),
             handler
         )
-        method.invoke(targetClass, proxy)
+        method.invoke(component, proxy)
     }
 
     override fun convert(input: ConversionInput): Any? =

@@ -91,8 +91,8 @@ public final class AdLoadTask extends AdTaskBase {
                 }
 
                 AdClickCallback gamAdCallback = new AdClickCallback(loadListener);
-                AdManager adsAdapter = mediationDelegate.adManager;
-                AdObject gamAd = adsAdapter.findReserved(networkAdUnit);
+                AdManager adManager = mediationDelegate.adManager;
+                AdObject gamAd = adManager.findReserved(networkAdUnit);
                 // The ad must already be reserved for this network unit; a miss is reported with
                 // code 3 and fails the load with no ad attached.
                 if (gamAd == null) {

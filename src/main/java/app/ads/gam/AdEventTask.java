@@ -246,13 +246,13 @@ public final class AdEventTask implements Runnable {
             case 19: {
                 bridge.VideoListener callback = (bridge.VideoListener) target;
                 callback.getClass();
-                PlayerCore conn = callback.handle.player;
-                FrameSize format = (FrameSize) payload;
+                PlayerCore player = callback.handle.player;
+                FrameSize frameSize = (FrameSize) payload;
                 // The frame size is stored on the player before the event is sent, so listeners
                 // that read it back see the new size.
-                conn.frameSize = format;
-                SizeChangedEvent event = new SizeChangedEvent(format);
-                conn.listeners.send(25, event);
+                player.frameSize = frameSize;
+                SizeChangedEvent event = new SizeChangedEvent(frameSize);
+                player.listeners.send(25, event);
                 break;
             }
             case 20: {
@@ -263,8 +263,8 @@ public final class AdEventTask implements Runnable {
                 // under the same lock on another thread.
                 synchronized (counters) {
                 }
-                dispatch2.PlayerHandle outer = callback.handle;
-                analytics.EventCollector collector = outer.player.eventCollector;
+                dispatch2.PlayerHandle handle = callback.handle;
+                analytics.EventCollector collector = handle.player.eventCollector;
                 // Video disabled (event 1020) is reported for the period being played.
                 analytics.EventInfo eventInfo = collector.eventInfoFor((mediasource.PeriodId) collector.periods.playing);
                 collector.report(eventInfo, 1020, new playerevents.PlayerEventTask(eventInfo, counters, 11));
@@ -343,8 +343,8 @@ public final class AdEventTask implements Runnable {
             }
             case 26: {
                 render.SurfaceRenderer renderer = (render.SurfaceRenderer) target;
-                SurfaceTexture old = renderer.texture;
-                Surface old2 = renderer.surface;
+                SurfaceTexture oldTexture = renderer.texture;
+                Surface oldSurface = renderer.surface;
                 SurfaceTexture tex = (SurfaceTexture) payload;
                 // The new surface is built and handed to every player before the old texture and
                 // surface are released, so no player is left holding a released surface.
@@ -355,14 +355,14 @@ public final class AdEventTask implements Runnable {
                 // disturb the iteration.
                 Iterator iter = renderer.playerHandles.iterator();
                 while (iter.hasNext()) {
-                    dispatch2.PlayerHandle outer = (dispatch2.PlayerHandle) iter.next();
-                    outer.player.setSurface(surface);
+                    dispatch2.PlayerHandle handle = (dispatch2.PlayerHandle) iter.next();
+                    handle.player.setSurface(surface);
                 }
-                if (old != null) {
-                    old.release();
+                if (oldTexture != null) {
+                    oldTexture.release();
                 }
-                if (old2 != null) {
-                    old2.release();
+                if (oldSurface != null) {
+                    oldSurface.release();
                 }
                 break;
             }

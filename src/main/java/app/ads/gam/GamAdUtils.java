@@ -60,10 +60,10 @@ public abstract class GamAdUtils {
      * Returns null whenever the price cannot be read, and never throws; any error is caught and
      * swallowed.
      */
-    public static Waterfall.Result.EstimatedPrice extractEstimatedPrice(Object adObject, String[] candidateFields) {
+    public static Waterfall.Result.EstimatedPrice extractEstimatedPrice(Object adObject, String[] fieldPath) {
         try {
             // The price object and its fields are read reflectively by name.
-            Object priceInfo = Reflection.readFieldPath(adObject, candidateFields);
+            Object priceInfo = Reflection.readFieldPath(adObject, fieldPath);
             
             if (priceInfo == null) {
                 return null;
