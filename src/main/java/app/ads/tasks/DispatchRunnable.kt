@@ -345,7 +345,7 @@ class DispatchRunnable(
                 val error: AdError = secondaryArg as LoadAdError
                 val code = error.code
                 val message = error.message
-                // The load error's code and message are wrapped under AD_LOAD_ERROR; the same
+                // The load error's code and message are wrapped under LOAD_FAILED; the same
                 // mapping is used for banner, interstitial and rewarded failures.
                 val adError = AdError2(base, code, message)
                 (callback.listener as AdLoadListener).onLoadFailed(callback.adapter as BannerAdAdapter, adError)
@@ -359,7 +359,7 @@ class DispatchRunnable(
                 var info: LoadResult? = null
                 // A null ad still reaches onLoaded, with null info.
                 if (ad != null) {
-                    // Candidate field names handed to the price lookup.
+                    // The field path handed to the price lookup.
                     val price = GamAdUtils.extractEstimatedPrice(ad, arrayOf("zzc", "zza", "a", "a", "k", "ae"))
                     val responseInfo = ad.responseInfo.toString()
                     info = LoadResult(price, responseInfo)
