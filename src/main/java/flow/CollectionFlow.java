@@ -26,7 +26,8 @@ public final class CollectionFlow {
         this.listener = listener;
     }
 
-    private void collect(List<?> items) {
+    /** Collects the items without telling the listener. */
+    public void collect(List<?> items) {
         synchronized (collected) {
             collected.addAll(items);
         }
@@ -41,10 +42,5 @@ public final class CollectionFlow {
             }
         }
         return Unit.INSTANCE;
-    }
-
-    /** Reaches collect from outside, as the compiler's synthetic accessor did. */
-    public static void _access$300(CollectionFlow flow, List<?> items) {
-        flow.collect(items);
     }
 }

@@ -368,7 +368,7 @@ public final class AdEventTask implements Runnable {
             }
             case 27: {
                 List queue = ((flow.FlowHandle) target).state.items;
-                CollectionFlow._access$300((CollectionFlow) payload, queue);
+                ((CollectionFlow) payload).collect(queue);
                 break;
             }
             case 28: {
