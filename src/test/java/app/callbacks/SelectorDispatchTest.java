@@ -228,7 +228,7 @@ public class SelectorDispatchTest {
             ec.verify(() -> Ec_2.b(null, null, null, null));
             new VideoSizeListener(null, 0).onVideoSizeChanged(null, 1, 2);
             b7.verify(() -> B7_2.a(null, null, 1, 2));
-            kotlin.jvm.internal.w_2 w = new kotlin.jvm.internal.w_2();
+            kotlin.jvm.internal.Ref.ObjectRef<Object> w = new kotlin.jvm.internal.Ref.ObjectRef<>();
             ab_2 owner = new ab_2();
             new PixelCopyCallback(w, owner).onPixelCopyFinished(3);
             ab2.verify(() -> ab_2.a(w, owner, 3));
