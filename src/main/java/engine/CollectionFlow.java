@@ -1,6 +1,6 @@
 package engine;
 
-import player.AdvertisingIdProvider;
+import androidx.media3.common.MediaMetadata;
 
 /** A player session whose player is read when an event is sent. */
 public class CollectionFlow {
@@ -12,6 +12,6 @@ public class CollectionFlow {
 
     /** The state of the player that events read. */
     public static class Player {
-        public AdvertisingIdProvider mediaMetadata;
+        public MediaMetadata mediaMetadata;
     }
 }

@@ -18,9 +18,9 @@ import android.view.WindowManager
 
 import androidx.media3.common.Metadata
 
-import player.PlayerListener
-import player.WebViewClientHost
-import player.AdvertisingIdProvider
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.MediaMetadata
 
 import callbacks.ReplyCallback
 import callbacks.ValueAction
@@ -36,9 +36,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.platform.AndroidPlatform
 
-import cues.CueBatch
+import androidx.media3.common.text.CueGroup
 
-import listeners.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 
 import config.RemoteConfigMapper
 
@@ -74,7 +74,7 @@ import messaging.ResultCallback
 class CallbackAdapter(
     val target: Any?,
     val kind: Int
-) : WindowInsetsListener, OnSuccessListener<Any?>, ResultCallback, ReplyCallback, ValueAction, sk.b_2, ListenerEvent {
+) : WindowInsetsListener, OnSuccessListener<Any?>, ResultCallback, ReplyCallback, ValueAction, sk.b_2, ListenerSet.Event<Player.Listener> {
 
     /**
      * Kind 0 routes to the web view container, kind 1 to WebView, and every other kind to the
@@ -348,12 +348,11 @@ class CallbackAdapter(
     /**
      * The kind selects which listener callback fires, and the target supplies its argument.
      */
-    override fun invoke(data: Any?) {
-        val listener = data as PlayerListener
+    override fun invoke(listener: Player.Listener) {
         when (kind) {
-            24 -> listener.onMediaMetadataChanged(target as AdvertisingIdProvider)
-            25 -> listener.onTrackSelectionParametersChanged(target as WebViewClientHost)
-            26 -> listener.onCues(target as CueBatch)
+            24 -> listener.onMediaMetadataChanged(target as MediaMetadata)
+            25 -> listener.onTrackSelectionParametersChanged(target as TrackSelectionParameters)
+            26 -> listener.onCues(target as CueGroup)
             // The metadata is read from the player when the event is dispatched, not when this
             // adapter was created.
             27 -> listener.onMediaMetadataChanged((target as CollectionFlow).player.mediaMetadata)

@@ -5,7 +5,11 @@ import static org.mockito.Mockito.*;
 
 import android.view.View;
 
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.text.CueGroup;
 
 import app.dispatch4.WindowInsetsSnapshot;
 import camerax.*;
@@ -16,18 +20,17 @@ import com.chartboost.sdk.view.FullscreenAdActivity;
 import com.unity3d.services.core.webview.WebView;
 import com.vungle.ads.internal.platform.AndroidPlatform;
 import config.RemoteConfigMapper;
-import cues.CueBatch;
 import engine.CollectionFlow;
-import player.AdvertisingIdProvider;
-import player.PlayerListener;
-import player.WebViewClientHost;
 
 import java.util.*;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
+import org.robolectric.RobolectricTestRunner;
 
 /** The forwards of CallbackAdapter reach their call by kind. */
+@RunWith(RobolectricTestRunner.class)
 public class CallbackAdapterForwardsTest {
 
     @Test
@@ -65,15 +68,15 @@ public class CallbackAdapterForwardsTest {
     @Test
     public void playerEventsConfigValuesAndRequestsReachTheirListener() {
         List<Object> events = new ArrayList<>();
-        PlayerListener listener = new PlayerListener() {
-            @Override public void onMediaMetadataChanged(AdvertisingIdProvider m) { events.add(m); }
-            @Override public void onTrackSelectionParametersChanged(WebViewClientHost p) { events.add(p); }
-            @Override public void onCues(CueBatch cues) { events.add(cues); }
+        Player.Listener listener = new Player.Listener() {
+            @Override public void onMediaMetadataChanged(MediaMetadata m) { events.add(m); }
+            @Override public void onTrackSelectionParametersChanged(TrackSelectionParameters p) { events.add(p); }
+            @Override public void onCues(CueGroup cues) { events.add(cues); }
             @Override public void onMetadata(Metadata m) { events.add("metadata"); }
         };
-        AdvertisingIdProvider metadata = new AdvertisingIdProvider();
-        WebViewClientHost parameters = new WebViewClientHost();
-        CueBatch cues = new CueBatch();
+        MediaMetadata metadata = MediaMetadata.EMPTY;
+        TrackSelectionParameters parameters = TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT;
+        CueGroup cues = CueGroup.EMPTY_TIME_ZERO;
         CollectionFlow.Player player = new CollectionFlow.Player();
         CollectionFlow flow = new CollectionFlow(player);
         CallbackAdapter current = new CallbackAdapter(flow, 27);

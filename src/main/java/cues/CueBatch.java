@@ -1,5 +1,0 @@
-package cues;
-
-/** The cues shown at one time. */
-public class CueBatch {
-}

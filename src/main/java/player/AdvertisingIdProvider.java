@@ -1,5 +1,0 @@
-package player;
-
-/** The metadata of a media item. */
-public class AdvertisingIdProvider {
-}

@@ -1,5 +1,0 @@
-package player;
-
-/** The track selection parameters of a player. */
-public class WebViewClientHost {
-}
