@@ -15,15 +15,19 @@ import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogList
 import com.android.billingclient.api.BillingConfig
 import com.android.billingclient.api.BillingConfigResponseListener
 import com.android.billingclient.api.BillingResult
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import v.C0_2
 import v.K_2
-import w4.M_2
 import w4.Y_2
-import w4.d0_2
 
 // Shared callback object for several listener interfaces; kind selects which behaviour runs.
 class H_2 : AlternativeBillingOnlyInformationDialogListener,
@@ -32,10 +36,10 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     g0.i_2,
     I.a,
     e0_2,
-    q5.h_2,
+    ListenerSet.Event<Any>,
     messaging.ResultCallback,
     callbacks.ReplyCallback,
-    xc.c_2 {
+    Consumer<ua.a> {
     /**
      * Each overridden method picks its behaviour from this value and casts target to match.
      */
@@ -113,8 +117,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             })
     }
 
-    override fun accept(value: Any?) {
-        val nativeHandle = value as ua.a
+    override fun accept(nativeHandle: ua.a) {
         val realInstance = target as ua.h_2
         val nativePlatformView = ua.g_2(
             nativeHandle.b,
@@ -211,15 +214,15 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
-            13 -> (listener as d0_2).onMediaMetadataChanged(target as M_2)
-            14 -> (listener as d0_2).onCues(target as c5.c_2)
-            15 -> (listener as d0_2).onMediaMetadataChanged(
+            13 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
+            14 -> (listener as Player.Listener).onCues(target as CueGroup)
+            15 -> (listener as Player.Listener).onMediaMetadataChanged(
                 (target as w4.p_2).b.K
             )
-            16 -> (listener as d0_2).onMetadata(target as Metadata)
-            17 -> (listener as d0_2).onDeviceInfoChanged(target as w4.g_2)
+            16 -> (listener as Player.Listener).onMetadata(target as Metadata)
+            17 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             23 -> {
                 val analytics = listener as x4.g_2
                 val size = target as Y_2
