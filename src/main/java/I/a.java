@@ -1,6 +1,8 @@
 package I;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Turns a value into a future. */
 public interface a {
-    d6.d_2 apply(Object value);
+    ListenableFuture<?> apply(Object value);
 }

@@ -1,35 +1,17 @@
 package g0;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.AbstractFuture;
 
 /** A future completed by a call to set. */
-public class j_2 implements d6.d_2 {
-    private final List<Runnable> listeners = new ArrayList<>();
-    private boolean done;
+public class j_2 extends AbstractFuture<Object> {
     public Object value;
 
+    @Override
     public synchronized boolean set(Object result) {
-        if (done) {
+        if (isDone()) {
             return false;
         }
-        done = true;
         value = result;
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
-        listeners.clear();
-        return true;
-    }
-
-    @Override
-    public synchronized void addListener(Runnable listener, Executor executor) {
-        Runnable posted = () -> executor.execute(listener);
-        if (done) {
-            posted.run();
-        } else {
-            listeners.add(posted);
-        }
+        return super.set(result);
     }
 }

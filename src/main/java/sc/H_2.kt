@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.common.util.concurrent.ListenableFuture
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -135,8 +136,8 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
         realInstance.a(nativePlatformView)
     }
 
-    override fun apply(value: Any?): d6.d_2 {
-        var future: d6.d_2
+    override fun apply(value: Any?): ListenableFuture<*> {
+        var future: ListenableFuture<*>
         val enabled = value as Boolean?
         val pipeline = target as v.I_2
 

@@ -3,7 +3,7 @@ package com.facebook.appevents;
 
 public class g_2 {
     /** Hands the future on; cancelling the result does not reach the given future here. */
-    public static d6.d_2 i(d6.d_2 future) {
+    public static com.google.common.util.concurrent.ListenableFuture<?> i(com.google.common.util.concurrent.ListenableFuture<?> future) {
         return future;
     }
 
