@@ -1,5 +1,5 @@
 package a5;
 
-/** A stream of a media load. */
+/** The information of a media load. */
 public class o_2 {
 }

@@ -60,18 +60,18 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     }
 
     /**
-     * Only dartMessenger is kept and kind is fixed at 25, so invoke takes its else branch. The
+     * Only mediaLoadData is kept and kind is fixed at 25, so invoke takes its else branch. The
      * other arguments are not stored.
      */
     constructor(
-        nativeInputStream: x4.a,
-        nativeInputStream2: a5.o_2,
-        dartMessenger: a5.t_2,
-        e: IOException?,
-        handlePipes: Boolean
+        eventTime: x4.a,
+        loadEventInfo: a5.o_2,
+        mediaLoadData: a5.t_2,
+        error: IOException?,
+        wasCanceled: Boolean
     ) : super() {
         this.kind = 25
-        this.target = dartMessenger
+        this.target = mediaLoadData
     }
 
     /**
@@ -118,22 +118,22 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             })
     }
 
-    override fun accept(nativeHandle: ua.a) {
-        val realInstance = target as ua.h_2
-        val nativePlatformView = ua.g_2(
-            nativeHandle.b,
-            j8.g_2.v(nativeHandle.a, nativeHandle.c)
+    override fun accept(cuesWithTiming: ua.a) {
+        val extractor = target as ua.h_2
+        val sample = ua.g_2(
+            cuesWithTiming.b,
+            j8.g_2.v(cuesWithTiming.a, cuesWithTiming.c)
         )
         // The entry is always added to c. Calling a is the only step that is skipped.
-        realInstance.c.add(nativePlatformView)
+        extractor.c.add(sample)
         // Unless j equals this sentinel, entries whose b is below j are stored but a is not called
         // for them. Equal values still pass.
-        if (realInstance.j != -9223372036854775807L) {
-            if (nativeHandle.b < realInstance.j) {
+        if (extractor.j != -9223372036854775807L) {
+            if (cuesWithTiming.b < extractor.j) {
                 return
             }
         }
-        realInstance.a(nativePlatformView)
+        extractor.a(sample)
     }
 
     override fun apply(value: Any?): ListenableFuture<*> {

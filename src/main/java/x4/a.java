@@ -1,5 +1,5 @@
 package x4;
 
-/** A stream of a media load. */
+/** The time of a player event. */
 public class a {
 }
