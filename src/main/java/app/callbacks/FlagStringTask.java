@@ -22,18 +22,12 @@ public final class FlagStringTask implements Runnable {
     public void run() {
         switch (selector) {
             case 0: {
-                // Values are copied into locals before the call; both fields are final, so the
-                // arguments do not change.
-                boolean flag = this.flag;
-                String value = this.value;
                 B6_2.a(target, flag, value);
                 return;
             }
 
             // Any selector other than 0 lands here.
             default: {
-                boolean flag = this.flag;
-                String value = this.value;
                 B6_2.b(target, flag, value);
                 return;
             }

@@ -34,21 +34,17 @@ public final class FullscreenTask implements Runnable {
     public void run() {
         switch (selector) {
             case 0: {
-                F5_2 first = (F5_2) this.first;
-                b2_2 second = (b2_2) this.second;
                 // Selector 0 requires target to be a String, ad a Map, first an F5_2 and second a
                 // b2_2.
-                z2_2.a((String) target, (Map) ad, flag, first, second);
+                z2_2.a((String) target, (Map) ad, flag, (F5_2) first, (b2_2) second);
                 return;
             }
 
             // Every other selector requires a MaxFullscreenAdImpl.b_2 target, a MaxAd, a z2_2 and
             // a MaxError.
             default: {
-                MaxAd ad = (MaxAd) this.ad;
-                boolean flag = this.flag;
                 MaxFullscreenAdImpl.b_2.f((MaxFullscreenAdImpl.b_2) target,
-                        ad, flag,
+                        (MaxAd) ad, flag,
                         (com.applovin.impl.z2_2) this.first,
                         (MaxError) this.second);
                 return;

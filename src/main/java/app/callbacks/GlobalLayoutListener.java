@@ -30,17 +30,13 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (selector) {
             case 0: {
                 // Selector 0 requires a yc_2 target, a byte array and WatermarkData.
-                byte[] first = (byte[]) this.first;
-                WatermarkData second = (WatermarkData) this.second;
-                yc_2.a((yc_2) target, first, second);
+                yc_2.a((yc_2) target, (byte[]) first, (WatermarkData) second);
                 return;
             }
 
             // Every other selector requires a d1_2 target, a View and a FrameLayout.
             default: {
-                View first = (View) this.first;
-                FrameLayout second = (FrameLayout) this.second;
-                d1_2.g((d1_2) target, first, second);
+                d1_2.g((d1_2) target, (View) first, (FrameLayout) second);
                 return;
             }
         }

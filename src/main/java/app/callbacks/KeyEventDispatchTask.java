@@ -33,16 +33,12 @@ public final class KeyEventDispatchTask implements Runnable {
             case 0:
                 // Selector 0 requires the callback to be a yc_2, or the cast throws
                 // ClassCastException.
-                yc_2 callback = (yc_2) this.callback;
-                long timestamp = this.timestamp;
-                com.inmobi.media.p0_2.a(ad, callback, timestamp, this.flag, this.config);
+                com.inmobi.media.p0_2.a(ad, (yc_2) callback, timestamp, flag, config);
                 return;
 
             // Any other selector requires the callback to be an Activity instead.
             default: {
-                boolean flag = this.flag;
-                dc_2 config = this.config;
-                com.inmobi.media.p0_2.a(ad, (Activity) this.callback, this.timestamp, flag, config);
+                com.inmobi.media.p0_2.a(ad, (Activity) callback, timestamp, flag, config);
                 return;
             }
         }

@@ -28,18 +28,12 @@ public final class MultiArgTask implements Runnable {
     public void run() {
         switch (selector) {
             case 0: {
-                // Only fc and yc are copied to locals; sf and wc are read directly, and the
-                // arguments passed are the same either way.
-                Fc_2 fc = this.fc;
-                yc_2 yc = this.yc;
                 Ec_2.b(sf, wc, fc, yc);
                 return;
             }
 
             // Any selector other than 0 lands here.
             default: {
-                Fc_2 fc = this.fc;
-                yc_2 yc = this.yc;
                 Ec_2.a(sf, wc, fc, yc);
                 return;
             }

@@ -23,46 +23,32 @@ public final class StringPairTask implements Runnable {
     public void run() {
         switch (selector) {
             case 0: {
-                // The fields are read into locals first; they are final, so the values passed are
-                // the ones given to the constructor.
-                String first = this.first;
-                String second = this.second;
                 B6_2.c(target, first, second);
                 return;
             }
 
             case 1: {
-                String first = this.first;
-                String second = this.second;
                 B6_2.f(target, first, second);
                 return;
             }
 
             case 2: {
-                String first = this.first;
-                String second = this.second;
                 B6_2.d(target, first, second);
                 return;
             }
 
             case 3: {
-                String first = this.first;
-                String second = this.second;
                 B6_2.a(target, first, second);
                 return;
             }
 
             case 4: {
-                String first = this.first;
-                String second = this.second;
                 B6_2.e(target, first, second);
                 return;
             }
 
             // Selector 5 and any other value not handled above end up here.
             default: {
-                String first = this.first;
-                String second = this.second;
                 B6_2.b(target, first, second);
                 return;
             }

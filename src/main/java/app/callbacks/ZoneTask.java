@@ -26,18 +26,12 @@ public final class ZoneTask implements Runnable {
     public void run() {
         switch (selector) {
             case 0: {
-                // The values are read into locals first; the fields are final, so the arguments
-                // stay the same.
-                F5_2 target = this.target;
-                b2_2 callback = this.callback;
                 z2_2.a(zone, flag, target, callback);
                 return;
             }
 
             // Any selector other than 0 lands here.
             default: {
-                F5_2 target = this.target;
-                b2_2 callback = this.callback;
                 z2_2.b(zone, flag, target, callback);
                 return;
             }
