@@ -197,11 +197,9 @@ class TaskRunnable(val type: Int, val param1: Any?, val param2: Any?, val param3
 
 
             8 -> {
-                val resource = param1 as ResourceRequest;
-                val engine = resource.id;
-                val cacheKey = resource.key;
-                val listener = param3 as LoadListener;
-                (param2 as ResourceLoader).load(engine, cacheKey, listener)
+                val resource = param1 as ResourceRequest
+                val listener = param3 as LoadListener
+                (param2 as ResourceLoader).load(resource.id, resource.key, listener)
             }
 
             9 -> {
