@@ -147,8 +147,8 @@ class TaskRunnable(val type: Int, val param1: Any?, val param2: Any?, val param3
                 callback.run()
                 // State captured once after the callback: 7 releases the encoder, any other value
                 // returns it to state 1, and 5 or 6 also restart it.
-                val i = encoder.state
-                if (i == 7) {
+                val state = encoder.state
+                if (state == 7) {
                     encoder.releaseInternal()
                 } else {
                     if (!encoder.flushed) {
@@ -157,9 +157,9 @@ class TaskRunnable(val type: Int, val param1: Any?, val param2: Any?, val param3
                     encoder.setState(1)
                     // For state 6 the encoder is started and then paused, so it ends in the same
                     // state it was in before the stop.
-                    if (i == 5 || i == 6) {
+                    if (state == 5 || state == 6) {
                         encoder.start()
-                        if (i == 6) {
+                        if (state == 6) {
                             encoder.pause()
                         }
                     }
