@@ -56,7 +56,7 @@ import camerax.SizeFilter
 import camerax.StateObserver
 import camerax.VideoRecordEventListener
 
-import engine.CollectionFlow
+import engine.PlayerSession
 
 import metering.DisplayMeteringPointFactory
 
@@ -355,7 +355,7 @@ class CallbackAdapter(
             26 -> listener.onCues(target as CueGroup)
             // The metadata is read from the player when the event is dispatched, not when this
             // adapter was created.
-            27 -> listener.onMediaMetadataChanged((target as CollectionFlow).player.mediaMetadata)
+            27 -> listener.onMediaMetadataChanged((target as PlayerSession).player.mediaMetadata)
             else -> listener.onMetadata(target as Metadata)
         }
     }

@@ -20,7 +20,7 @@ import com.chartboost.sdk.view.FullscreenAdActivity;
 import com.unity3d.services.core.webview.WebView;
 import com.vungle.ads.internal.platform.AndroidPlatform;
 import config.RemoteConfigMapper;
-import engine.CollectionFlow;
+import engine.PlayerSession;
 
 import java.util.*;
 
@@ -77,9 +77,9 @@ public class CallbackAdapterForwardsTest {
         MediaMetadata metadata = MediaMetadata.EMPTY;
         TrackSelectionParameters parameters = TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT;
         CueGroup cues = CueGroup.EMPTY_TIME_ZERO;
-        CollectionFlow.Player player = new CollectionFlow.Player();
-        CollectionFlow flow = new CollectionFlow(player);
-        CallbackAdapter current = new CallbackAdapter(flow, 27);
+        PlayerSession.Player player = new PlayerSession.Player();
+        PlayerSession session = new PlayerSession(player);
+        CallbackAdapter current = new CallbackAdapter(session, 27);
         new CallbackAdapter(metadata, 24).invoke(listener);
         new CallbackAdapter(parameters, 25).invoke(listener);
         new CallbackAdapter(cues, 26).invoke(listener);

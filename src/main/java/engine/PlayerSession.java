@@ -3,10 +3,10 @@ package engine;
 import androidx.media3.common.MediaMetadata;
 
 /** A player session whose player is read when an event is sent. */
-public class CollectionFlow {
+public class PlayerSession {
     public final Player player;
 
-    public CollectionFlow(Player player) {
+    public PlayerSession(Player player) {
         this.player = player;
     }
 
