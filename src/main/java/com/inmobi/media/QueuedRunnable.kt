@@ -64,7 +64,7 @@ public abstract class QueuedRunnable(target: Any?) : Runnable {
                     // The head is the runnable that just finished. Removing it exposes the next
                     // runnable for the same target.
                     queue.poll()
-                    val peek: QueuedRunnable? = queue.peek() as QueuedRunnable?
+                    val peek: QueuedRunnable? = queue.peek()
                     if (queue.size > 0 && peek != null) {
                         try {
                             A_2.c.execute(peek)
