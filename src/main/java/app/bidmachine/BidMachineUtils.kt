@@ -2,7 +2,7 @@ package app.bidmachine
 
 import bounds.ArrayBounds
 import bytes.ByteString
-import bytes.Path
+import okio.Path
 import camera.DispatchException
 import camera.ImageFrame
 import camera.ImageProxy
@@ -36,12 +36,12 @@ import streams.Closeables.closeQuietly
 import supplier.ValueSupplier
 import tracks.TrackCallbacks
 import verification.VerificationConfig
-import io.bidmachine.StringHelper
 
 import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.PixelFormat
+import android.media.ImageReader
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.net.Uri
@@ -721,7 +721,7 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
                     val width = if (swap) input.height else input.width
                     val height = if (swap) input.width else input.height
                     val reader =
-                        StringHelper.createImageReader(
+                        ImageReader.newInstance(
                             width, height, PixelFormat.RGBA_8888, 2
                         )
                     resource = ImageReaderHolder(reader)
