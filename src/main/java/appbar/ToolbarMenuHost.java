@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.Window;
 
 /**
- * A toolbar action bar's panel menu and the window callback that fills it (d_2 task 2).
+ * A toolbar action bar's panel menu and the window callback that fills it (TaskRunnable task 2).
  */
 public class ToolbarMenuHost {
 

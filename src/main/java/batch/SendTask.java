@@ -4,14 +4,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 import tracking.BatchSender;
 import tracking.EventPayload;
 import tracking.TrackingUtils;
 
 /**
- * Posts one event of a batch. A sent event is completed by d_2 task 4 on the batch's executor;
- * a failed one only gives its permit back.
+ * Posts one event of a batch. A sent event is completed by TaskRunnable task 4 on the batch's
+ * executor; a failed one only gives its permit back.
  */
 public class SendTask implements Runnable {
 
@@ -35,8 +35,8 @@ public class SendTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (((BatchSender) ((d_2) owner).c).post(event)) {
-                sendExecutor.execute(new d_2(this, 4));
+            if (((BatchSender) ((TaskRunnable) owner).c).post(event)) {
+                sendExecutor.execute(new TaskRunnable(this, 4));
                 return;
             }
         } catch (Throwable error) {

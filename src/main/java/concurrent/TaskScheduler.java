@@ -4,11 +4,11 @@ import java.util.ArrayDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 
 /**
- * Runs scheduled tasks on its backend's executor; each runner (d_2 task 21) takes ready tasks
- * until none is left.
+ * Runs scheduled tasks on its backend's executor; each runner (TaskRunnable task 21) takes ready
+ * tasks until none is left.
  */
 public class TaskScheduler {
 
@@ -33,7 +33,7 @@ public class TaskScheduler {
         synchronized (this) {
             ready.add(task);
         }
-        backend.executor.execute(new d_2(this, 21));
+        backend.executor.execute(new TaskRunnable(this, 21));
     }
 
     /** The next ready task, or null when none is left; call with this scheduler locked. */

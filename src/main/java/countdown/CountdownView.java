@@ -3,10 +3,10 @@ package countdown;
 import android.content.Context;
 import android.view.View;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 
 /**
- * A countdown that ticks every 50 ms while shown (d_2 task 19), reporting percent done and
+ * A countdown that ticks every 50 ms while shown (TaskRunnable task 19), reporting percent done and
  * seconds left.
  */
 public class CountdownView extends View {
@@ -28,7 +28,7 @@ public class CountdownView extends View {
     public final Progress progress = new Progress();
     public ProgressListener progressListener;
     public FinishListener finishListener;
-    private d_2 ticker;
+    private TaskRunnable ticker;
 
     public CountdownView(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class CountdownView extends View {
         progress.elapsed = 0L;
         progress.duration = durationMs;
         progress.closeDelay = closeDelay;
-        ticker = new d_2(this, 19);
+        ticker = new TaskRunnable(this, 19);
         postDelayed(ticker, 50L);
     }
 

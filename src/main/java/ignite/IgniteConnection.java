@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 /**
- * The connection to the remote service of the given package; d_2 task 12 binds it.
+ * The connection to the remote service of the given package; TaskRunnable task 12 binds it.
  */
 public class IgniteConnection implements ServiceConnection {
 

@@ -1,6 +1,6 @@
 package media;
 
-/** A sample loader's queues and the extractor holder released by d_2 task 20. */
+/** A sample loader's queues and the extractor holder released by TaskRunnable task 20. */
 public class SampleLoader {
 
     public interface DrmSession {

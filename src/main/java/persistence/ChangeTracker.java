@@ -9,11 +9,11 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 
 /**
- * Tracks invalidated tables through room_table_modification_log; a refresh (d_2 task 15) reads
- * the flagged table ids and clears the flags.
+ * Tracks invalidated tables through room_table_modification_log; a refresh (TaskRunnable task 15)
+ * reads the flagged table ids and clears the flags.
  */
 public class ChangeTracker {
 
@@ -47,7 +47,7 @@ public class ChangeTracker {
 
     public void refreshVersionsAsync() {
         if (pendingRefresh.compareAndSet(false, true)) {
-            executor.execute(new d_2(this, 15));
+            executor.execute(new TaskRunnable(this, 15));
         }
     }
 }

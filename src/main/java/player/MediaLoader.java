@@ -1,6 +1,6 @@
 package player;
 
-/** A media loader's sample queues and the extractor holder released by d_2 task 16. */
+/** A media loader's sample queues and the extractor holder released by TaskRunnable task 16. */
 public class MediaLoader {
 
     public interface DrmSession {

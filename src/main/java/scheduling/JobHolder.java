@@ -2,7 +2,7 @@ package scheduling;
 
 import kotlinx.coroutines.Job;
 
-/** Holds a job that d_2 task 10 starts. */
+/** Holds a job that TaskRunnable task 10 starts. */
 public class JobHolder {
 
     public final Job job;

@@ -2,16 +2,16 @@ package sheets;
 
 import android.view.View;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 
-/** Moves a bottom sheet to its target state while the drag helper settles (d_2 task 24). */
+/** Moves a bottom sheet to its target state while the drag helper settles (TaskRunnable task 24). */
 public class SettleTask {
 
     public final Object behavior;
     private final View view;
     public boolean posted;
     public int targetState;
-    private final d_2 runnable = new d_2(this, 24);
+    private final TaskRunnable runnable = new TaskRunnable(this, 24);
 
     public SettleTask(Object behavior, View view) {
         this.behavior = behavior;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import io.bidmachine.d_2;
+import io.bidmachine.TaskRunnable;
 import storage.SqliteQueue;
 
 /**
- * Sends stored events one at a time on its executor (d_2 task 3).
+ * Sends stored events one at a time on its executor (TaskRunnable task 3).
  */
 public class ApiDispatcher {
 
@@ -33,6 +33,6 @@ public class ApiDispatcher {
     }
 
     public void processNext() {
-        executor.execute(new d_2(this, 3));
+        executor.execute(new TaskRunnable(this, 3));
     }
 }

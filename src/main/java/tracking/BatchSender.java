@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 
 /**
- * Stores events and sends them in batches (d_2 task 5), one post per event (batch.SendTask).
+ * Stores events and sends them in batches (TaskRunnable task 5), one post per event (batch.SendTask).
  */
 public class BatchSender {
 

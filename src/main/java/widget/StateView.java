@@ -3,7 +3,7 @@ package widget;
 import android.content.Context;
 import android.view.View;
 
-/** A view whose drawable-state refresh is posted (d_2 task 17). */
+/** A view whose drawable-state refresh is posted (TaskRunnable task 17). */
 public class StateView extends View {
 
     public Runnable pendingCallback;

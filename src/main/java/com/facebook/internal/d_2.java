@@ -1,7 +1,7 @@
 package com.facebook.internal;
 
 /**
- * Holds the tracker whose event queue d_2 task 6 drains.
+ * Holds the tracker whose event queue TaskRunnable task 6 drains.
  */
 public final class d_2 {
 

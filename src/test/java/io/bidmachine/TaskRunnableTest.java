@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class D2TasksTest {
+public class TaskRunnableTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -129,7 +129,7 @@ public class D2TasksTest {
         sender.addEvent(new EventPayload(1));
         sender.addEvent(new EventPayload(2));
 
-        new d_2(sender, 5).run();
+        new TaskRunnable(sender, 5).run();
         assertEquals(2, posted.size());
         assertTrue(new JSONObject(posted.get(0)).has("tsls"));
         assertTrue(sender.pendingEvents.isEmpty());
@@ -139,7 +139,7 @@ public class D2TasksTest {
 
         // A key that is not JSON ends the batch early; the next batch must not block.
         sender.pendingEvents.put("not json", new EventPayload(3));
-        new d_2(sender, 5).run();
+        new TaskRunnable(sender, 5).run();
         assertEquals(1, sender.sendLock.availablePermits());
         assertEquals(1, sender.storeLock.availablePermits());
     }
@@ -152,7 +152,7 @@ public class D2TasksTest {
         Tracker.instance.session.startTime = 10_000L;
         Tracker.instance.appInfo.customUserId = "user-1";
 
-        new d_2(new CustomEvent("purchase", "{\"is_revenue_event\":\"x\",\"a\":1}", 12_500L), 7).run();
+        new TaskRunnable(new CustomEvent("purchase", "{\"is_revenue_event\":\"x\",\"a\":1}", 12_500L), 7).run();
         JSONObject sent = new JSONObject(dispatcher.queueStore.queue.peek());
         assertEquals("purchase", sent.getString("n"));
         assertFalse(new JSONObject(sent.getString("e")).getBoolean("is_revenue_event"));
@@ -164,7 +164,7 @@ public class D2TasksTest {
         Tracker.instance = batching;
         BatchSender sender = new BatchSender(context, "http://127.0.0.1:9/", Runnable::run);
         BatchSender.setInstance(sender);
-        new d_2(new CustomEvent("open", null, 20_000L), 7).run();
+        new TaskRunnable(new CustomEvent("open", null, 20_000L), 7).run();
         long deadline = System.currentTimeMillis() + 5000;
         while (sender.pendingEvents.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -187,14 +187,14 @@ public class D2TasksTest {
         tracker.observers.add(new AbstractMap.SimpleEntry<>("tables 3 and 5", new ObserverWrapper(new int[]{3, 5}, seen::add)));
         tracker.observers.add(new AbstractMap.SimpleEntry<>("table 4", new ObserverWrapper(new int[]{4}, seen::add)));
 
-        new d_2(tracker, 15).run();
+        new TaskRunnable(tracker, 15).run();
         assertEquals(1, countInvalidated(db));
 
         tracker.refreshVersionsAsync();
         assertFalse(tracker.pendingRefresh.get());
         assertEquals(0, countInvalidated(db));
         assertEquals(Collections.singletonList(Collections.singleton(3)), seen);
-        assertTrue(new d_2(tracker, 15).a().isEmpty());
+        assertTrue(new TaskRunnable(tracker, 15).checkUpdatedTable().isEmpty());
     }
 
     private static int countInvalidated(SQLiteDatabase db) {
@@ -237,12 +237,12 @@ public class D2TasksTest {
                     calls.add(method.getName());
                     return method.getReturnType() == boolean.class ? accept[0] : null;
                 });
-        new d_2(new ToolbarMenuHost(menu, callback), 2).run();
+        new TaskRunnable(new ToolbarMenuHost(menu, callback), 2).run();
         assertEquals(List.of("stopDispatchingItemsChanged", "clear", "onCreatePanelMenu", "onPreparePanel",
                 "startDispatchingItemsChanged"), calls);
         calls.clear();
         accept[0] = false;
-        new d_2(new ToolbarMenuHost(menu, callback), 2).run();
+        new TaskRunnable(new ToolbarMenuHost(menu, callback), 2).run();
         assertEquals(List.of("stopDispatchingItemsChanged", "clear", "onCreatePanelMenu", "clear",
                 "startDispatchingItemsChanged"), calls);
     }
@@ -276,7 +276,7 @@ public class D2TasksTest {
         assertEquals(2, executor.submitted.get());
 
         executor.live = true;
-        assertSame(failure, assertThrows(IllegalStateException.class, () -> new d_2(scheduler, 21).run()));
+        assertSame(failure, assertThrows(IllegalStateException.class, () -> new TaskRunnable(scheduler, 21).run()));
         assertEquals(3, executor.submitted.get());
         assertTrue(secondRan.await(5, TimeUnit.SECONDS));
         executor.shutdown();
@@ -292,10 +292,10 @@ public class D2TasksTest {
             }
         };
         ShadowLog.clear();
-        new d_2(new IgniteConnection(failing, "com.example.remote"), 12).run();
+        new TaskRunnable(new IgniteConnection(failing, "com.example.remote"), 12).run();
         assertEquals(1, ShadowLog.getLogsForTag("ErrorEvents").size());
         message[0] = "Too many bind requests for this app";
-        new d_2(new IgniteConnection(failing, "com.example.remote"), 12).run();
+        new TaskRunnable(new IgniteConnection(failing, "com.example.remote"), 12).run();
         assertEquals(1, ShadowLog.getLogsForTag("ErrorEvents").size());
         assertEquals(2, ShadowLog.getLogsForTag("Ignite").size());
     }

@@ -76,13 +76,13 @@ import work.JobWork
 import work.WorkItem
 
 /**
- * A single Runnable whose behavior is chosen by b; c holds the target object, and each branch
- * casts c to the type that branch expects, so a wrong pairing of c and b fails with
+ * A single Runnable whose behavior is chosen by kind; c holds the target object, and each branch
+ * casts c to the type that branch expects, so a wrong pairing of c and kind fails with
  * ClassCastException when run.
  */
-class d_2(
+class TaskRunnable(
     @JvmField val c: Any?,
-    @JvmField val b: Int,
+    @JvmField val kind: Int,
 ) : Runnable {
 
     /**
@@ -92,7 +92,7 @@ class d_2(
     constructor(handle: RequestHandle, call: PendingCall) : this(call, 9)
 
     // Collects the ids of tables flagged as invalidated in the modification log.
-    fun a(): HashSet<Int> {
+    fun checkUpdatedTable(): HashSet<Int> {
         val set = HashSet<Int>()
         val cursor = (c as ChangeTracker).database
             .query(SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0.toByte()))
@@ -112,7 +112,7 @@ class d_2(
     }
 
     override fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
                 val apiRequestHandler = r_2.a()
                 val apiRequest = (c as AdRequest).adRequestParameters
@@ -204,8 +204,8 @@ class d_2(
             4 -> {
                 try {
                     val task = c as SendTask
-                    ((task.owner as d_2).c as BatchSender).pendingEvents.remove(task.key)
-                    val eventStore = ((task.owner as d_2).c as BatchSender).eventStore
+                    ((task.owner as TaskRunnable).c as BatchSender).pendingEvents.remove(task.key)
+                    val eventStore = ((task.owner as TaskRunnable).c as BatchSender).eventStore
                     val key = task.key
                     synchronized(eventStore) {
                         EventStore.logger.debug("deleteEvent: key: $key")
@@ -413,7 +413,7 @@ class d_2(
                 }
             }
             13 -> {
-                (((c as d_2).c as Holder).second as JobIntentService).c()
+                (((c as TaskRunnable).c as Holder).second as JobIntentService).c()
             }
             14 -> {
                 // Drains the job engine first, then the local work list; when both are empty it
@@ -451,7 +451,7 @@ class d_2(
                         }
                     }
                     if (nextWork == null) {
-                        ((c as Holder).first as Handler).post(d_2(this, 13))
+                        ((c as Holder).first as Handler).post(TaskRunnable(this, 13))
                         return
                     }
                     val intent = nextWork.intent
@@ -527,13 +527,13 @@ class d_2(
                         val db = database.openHelper.getWritableDatabase()
                         db.beginTransaction()
                         try {
-                            set = a()
+                            set = checkUpdatedTable()
                             db.setTransactionSuccessful()
                         } finally {
                             db.endTransaction()
                         }
                     } else {
-                        set = a()
+                        set = checkUpdatedTable()
                     }
                 } catch (ex: IllegalStateException) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
