@@ -1,6 +1,6 @@
 package request;
 
-/** An HTTP request: method code (see http.PathBuilder), url, headers and body. */
+/** An HTTP request: method code (see http.HttpMethods), url, headers and body. */
 public class NetworkRequest {
 
     public final int method;

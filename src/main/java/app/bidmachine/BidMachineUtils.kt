@@ -23,7 +23,7 @@ import failure.DecodeException
 import failure.DecodeFailureHandler
 import flags.OmFlags
 import hex.HexDigits
-import http.PathBuilder
+import http.HttpMethods
 import logger.Logger
 import logging.JsonUtils
 import postview.PostviewImage
@@ -317,7 +317,7 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
                 // The cast means a URL whose connection isn't HttpsURLConnection throws
                 // ClassCastException, which none of the catch branches below handle.
                 urlConnection = urlObj.openConnection() as HttpsURLConnection
-                urlConnection.setRequestMethod(PathBuilder.methodName(method))
+                urlConnection.setRequestMethod(HttpMethods.methodName(method))
                 urlConnection.setConnectTimeout(5000) //set timeout to 5 seconds
                 val headers = networkRequest.headers as HashMap<*, *>
                 for ((key, value) in headers) {
@@ -349,7 +349,7 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
                     val response = readStreamToString(inputStream)
                     JsonUtils.logDebug(
                         "HttpTransprt",
-                        "Response Success for network request - Url:" + url + " \n method:" + PathBuilder.methodLabel(
+                        "Response Success for network request - Url:" + url + " \n method:" + HttpMethods.methodLabel(
                             method
                         ) + " status:" + status + " encoding:" + contentEncoding,
                         null
@@ -357,7 +357,7 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
                     result = NetworkResponse(status, response, false)
                 } else {
                     JsonUtils.logMessage(
-                        "Response Error for network request - Url:" + url + " \n method:" + PathBuilder.methodLabel(
+                        "Response Error for network request - Url:" + url + " \n method:" + HttpMethods.methodLabel(
                             method
                         ) + " status:" + status + " encoding:" + contentEncoding
                     )

@@ -3,11 +3,11 @@ package http;
 /**
  * HTTP method names by their codes: 0 GET, 1 POST, 2 DELETE, 3 PUT.
  */
-public final class PathBuilder {
+public final class HttpMethods {
 
     private static final String[] NAMES = {"GET", "POST", "DELETE", "PUT"};
 
-    private PathBuilder() {
+    private HttpMethods() {
     }
 
     public static String methodName(int method) {
