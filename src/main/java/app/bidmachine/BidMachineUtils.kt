@@ -470,13 +470,13 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
                     for (i in 0 until jsonArray.length()) {
                         // Entries that aren't JSON objects are skipped silently.
                         jsonArray.optJSONObject(i)?.let {
-                            val apiFrameworks = it.optString("java_script_resource_url")
+                            val scriptUrl = it.optString("java_script_resource_url")
                             val vendorKey = it.optString("vendor")
                             val params = it.optString("verification_parameters")
                             // An entry with a bad URL is reported and skipped, and the remaining
                             // entries still load.
                             runCatching {
-                                val url = URL(apiFrameworks)
+                                val url = URL(scriptUrl)
                                 list.add(
                                     if (TextUtils.isEmpty(vendorKey) || TextUtils.isEmpty(params)) {
                                         VerificationScriptResource.createVerificationScriptResourceWithoutParameters(

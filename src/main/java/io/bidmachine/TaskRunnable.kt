@@ -302,40 +302,40 @@ class TaskRunnable(
             }
             7 -> {
                 val customEvent = c as CustomEvent
-                val now2 = customEvent.timestamp
-                val payload = EventPayload(now2)
-                val q = Tracker.instance
-                val sessionStart = q.session.startTime
+                val timestamp = customEvent.timestamp
+                val payload = EventPayload(timestamp)
+                val tracker = Tracker.instance
+                val sessionStart = tracker.session.startTime
                 val builder = ParamsBuilder()
                 builder.add("n", customEvent.name as String?)
                 // Attributes are always sent with is_revenue_event present; when missing or false
                 // it is written as false, while a true value is kept as is.
-                var str2 = customEvent.attributes as String?
+                var attributes = customEvent.attributes as String?
                 try {
-                    if (TrackingUtils.isEmpty(str2)) {
-                        str2 = JSONObject().put("is_revenue_event", false).toString()
+                    if (TrackingUtils.isEmpty(attributes)) {
+                        attributes = JSONObject().put("is_revenue_event", false).toString()
                     } else {
-                        val jSONObject = JSONObject(str2)
-                        if (!jSONObject.optBoolean("is_revenue_event", false)) {
-                            str2 = jSONObject.put("is_revenue_event", false).toString()
+                        val json = JSONObject(attributes)
+                        if (!json.optBoolean("is_revenue_event", false)) {
+                            attributes = json.put("is_revenue_event", false).toString()
                         }
                     }
-                    builder.add("e", str2)
-                } catch (jSONException: JSONException) {
-                    EventPayload.logger.errorWithCause("Error in JSON serialization", jSONException)
+                    builder.add("e", attributes)
+                } catch (e: JSONException) {
+                    EventPayload.logger.errorWithCause("Error in JSON serialization", e)
                 }
                 // Milliseconds since session start, converted to seconds: 2500 ms becomes 2.5.
-                builder.add("t", ((now2 - sessionStart) * 0.001).toString())
+                builder.add("t", ((timestamp - sessionStart) * 0.001).toString())
                 builder.add("s", sessionStart.toString())
                 // The session sequence is incremented before use, so every event gets a new,
                 // strictly increasing seq.
-                q.session.sequence++
-                builder.add("seq", q.session.sequence.toString())
-                builder.addConfig(q.config)
-                builder.addDeviceInfo(q, false)
-                val appInfo = q.appInfo
+                tracker.session.sequence++
+                builder.add("seq", tracker.session.sequence.toString())
+                builder.addConfig(tracker.config)
+                builder.addDeviceInfo(tracker, false)
+                val appInfo = tracker.appInfo
                 builder.add("av", appInfo.appVersion)
-                builder.add("sdk", TrackingUtils.sdkVersion(q))
+                builder.add("sdk", TrackingUtils.sdkVersion(tracker))
                 builder.add("custom_user_id", appInfo.customUserId)
                 payload.putAll(builder)
                 if (payload.isBatchable() && BatchSender.getInstance() != null) {
@@ -537,8 +537,8 @@ class TaskRunnable(
                     }
                 } catch (ex: IllegalStateException) {
                     Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
-                } catch (ex2: SQLiteException) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex2)
+                } catch (ex: SQLiteException) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", ex)
                 } finally {
                     lock.unlock()
                 }
@@ -677,8 +677,8 @@ class TaskRunnable(
                         OmidState.partner = Partner.createPartner("Appodeal", "1.5.5")
                         OmidState.activated.set(true)
                     }
-                } catch (ex3: Throwable) {
-                    ErrorReporter.report(ex3)
+                } catch (error: Throwable) {
+                    ErrorReporter.report(error)
                 }
             }
             24 -> {
