@@ -15,14 +15,14 @@ import tracking.TrackingUtils;
  */
 public class SendTask implements Runnable {
 
-    public final Object owner;
+    public final TaskRunnable owner;
     public final EventPayload event;
     public final String key;
     public final ExecutorService sendExecutor;
-    public final Object sentCount;
-    public final Object permits;
+    public final AtomicInteger sentCount;
+    public final Semaphore permits;
 
-    public SendTask(Object owner, EventPayload event, String key, ExecutorService sendExecutor,
+    public SendTask(TaskRunnable owner, EventPayload event, String key, ExecutorService sendExecutor,
                     AtomicInteger sentCount, Semaphore permits) {
         this.owner = owner;
         this.event = event;
@@ -35,13 +35,13 @@ public class SendTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (((BatchSender) ((TaskRunnable) owner).c).post(event)) {
+            if (((BatchSender) owner.c).post(event)) {
                 sendExecutor.execute(new TaskRunnable(this, 4));
                 return;
             }
         } catch (Throwable error) {
             BatchSender.logger.error(TrackingUtils.stackTraceOf(error));
         }
-        ((Semaphore) permits).release();
+        permits.release();
     }
 }

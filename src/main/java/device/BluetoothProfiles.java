@@ -10,8 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class BluetoothProfiles {
 
-    public static final int[] profileTypes = {BluetoothProfile.HEADSET, BluetoothProfile.A2DP};
-
     public static final Map<Integer, BluetoothProfile> connectedProfiles = new ConcurrentHashMap<>();
 
     private BluetoothProfiles() {

@@ -313,10 +313,9 @@ class BidMachineUtils(val sdkVersion: Int) : ExtractorOutput, DecoderProvider,
             // isn't a HashMap throws ClassCastException unwrapped.
             val url = networkRequest.url as String
             try {
-                val urlObj = URL(url)
                 // The cast means a URL whose connection isn't HttpsURLConnection throws
                 // ClassCastException, which none of the catch branches below handle.
-                urlConnection = urlObj.openConnection() as HttpsURLConnection
+                urlConnection = URL(url).openConnection() as HttpsURLConnection
                 urlConnection.setRequestMethod(HttpMethods.methodName(method))
                 urlConnection.setConnectTimeout(5000) //set timeout to 5 seconds
                 val headers = networkRequest.headers as HashMap<*, *>

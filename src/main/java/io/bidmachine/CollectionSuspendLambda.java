@@ -5,9 +5,7 @@ import flow.FlowItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch3.ResultUtils;
 
@@ -21,7 +19,7 @@ public final class CollectionSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        CollectionSuspendLambda lambda = (CollectionSuspendLambda) create((CoroutineScope) coroutineScope,
+        CollectionSuspendLambda lambda = (CollectionSuspendLambda) create(coroutineScope,
                 (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
@@ -41,7 +39,6 @@ public final class CollectionSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before the listener is notified.
         ResultUtils.throwOnFailure(obj);
         this.owner.listener.onCollected(this.item);

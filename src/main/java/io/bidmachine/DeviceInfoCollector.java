@@ -118,7 +118,6 @@ public final class DeviceInfoCollector {
             builder.setCharging(isCharging);
         }
 
-        int[] profileTypes = BluetoothProfiles.profileTypes;
         Boolean isHeadsetConnected;
         if (ContextUtils.hasPermission(context, "android.permission.BLUETOOTH")) {
             try {
@@ -259,10 +258,9 @@ public final class DeviceInfoCollector {
             }
             if (headsetNames != null) {
                 try {
-                    for (Object element : BluetoothProfiles.connectedProfiles.entrySet()) {
-                        Map.Entry entry = (Map.Entry) element;
-                        if (((Integer) entry.getKey()).equals(headsetProfile)) {
-                            BluetoothProfile profile = (BluetoothProfile) entry.getValue();
+                    for (Map.Entry<Integer, BluetoothProfile> entry : BluetoothProfiles.connectedProfiles.entrySet()) {
+                        if (entry.getKey().equals(headsetProfile)) {
+                            BluetoothProfile profile = entry.getValue();
                             if (profile != null) {
                                 for (BluetoothDevice device : profile.getConnectedDevices()) {
                                     String name = device.getName();

@@ -33,9 +33,7 @@ import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.Lock
 import java.util.logging.Level
@@ -46,7 +44,6 @@ import menus.MenuImpl
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.ChangeTracker
-import persistence.ObserverWrapper
 import playback.PendingUpdate
 import player.MediaLoader
 import requests.RequestHandle
@@ -114,9 +111,7 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val apiRequestHandler = r_2.a()
-                val apiRequest = (c as AdRequest).adRequestParameters
-                val result = apiRequestHandler.d(apiRequest)
+                val result = r_2.a().d((c as AdRequest).adRequestParameters)
                 if (result != null) {
                     (c as AdRequest).processApiRequestSuccess(result)
                 } else {
@@ -171,14 +166,11 @@ class TaskRunnable(
                                 val event = ApiEvent.fromJson(json)
                                 ApiDispatcher.logger.debugFormat("api = %s", event.javaClass.name)
                                 if (event.send(Tracker.instance)) {
-                                    val retryContext = (c as ApiDispatcher).context
-                                    val eventTime = java.lang.Long.toString(event.timestamp())
                                     // A successful send clears the retry counter kept for this
                                     // event under its timestamp.
-                                    retryContext.getSharedPreferences("pref_retry_count", 0).edit().remove("rc-$eventTime").commit()
-                                    val sentStore = (c as ApiDispatcher).queueStore
-                                    synchronized(sentStore) {
-                                        val queue = sentStore.queue
+                                    context.getSharedPreferences("pref_retry_count", 0).edit().remove("rc-${event.timestamp()}").commit()
+                                    synchronized(queueStore) {
+                                        val queue = queueStore.queue
                                         var database: SQLiteDatabase? = null
                                         try {
                                             database = (queue.openHelper as QueueOpenHelper).getWritableDatabase()
@@ -204,18 +196,18 @@ class TaskRunnable(
             4 -> {
                 try {
                     val task = c as SendTask
-                    ((task.owner as TaskRunnable).c as BatchSender).pendingEvents.remove(task.key)
-                    val eventStore = ((task.owner as TaskRunnable).c as BatchSender).eventStore
+                    (task.owner.c as BatchSender).pendingEvents.remove(task.key)
+                    val eventStore = (task.owner.c as BatchSender).eventStore
                     val key = task.key
                     synchronized(eventStore) {
                         EventStore.logger.debug("deleteEvent: key: $key")
                         eventStore.storage.delete(key)
                     }
-                    (task.sentCount as AtomicInteger).incrementAndGet()
+                    task.sentCount.incrementAndGet()
                 } catch (error: Throwable) {
                     BatchSender.logger.error(TrackingUtils.stackTraceOf(error))
                 } finally {
-                    ((c as SendTask).permits as Semaphore).release()
+                    (c as SendTask).permits.release()
                 }
             }
             // Both locks are acquired before the send id snapshot; storeLock is released right
@@ -394,8 +386,7 @@ class TaskRunnable(
                         try {
                             context.bindService(intent, connection, 1)
                         } catch (error: Throwable) {
-                            val logger = IgniteLog.shared.logger
-                            logger?.e("Failed to bind IgniteRemoteService", error)
+                            IgniteLog.shared.logger?.e("Failed to bind IgniteRemoteService", error)
                             val message = error.message
                             // Bind failures are always logged, but a Too many bind requests
                             // failure is not reported as an error event.
@@ -466,7 +457,7 @@ class TaskRunnable(
                         val dartInitialized = synchronized(FlutterFirebaseMessagingBackgroundService.i) {
                             // Until the Dart side has started, intents are queued in the shared
                             // list and handled later, and this work item completes right away.
-                            if (!(FlutterFirebaseMessagingBackgroundService.j.c as AtomicBoolean).get()) {
+                            if (!FlutterFirebaseMessagingBackgroundService.j.c.get()) {
                                 Log.i(
                                     "FLTFireMsgService",
                                     "Service has not yet started, messages will be queued."
@@ -518,7 +509,7 @@ class TaskRunnable(
                         return
                     }
                     // Skips the refresh while a transaction is open on the writable database.
-                    if ((tracker.database.openHelper.getWritableDatabase().database as SQLiteDatabase).inTransaction()) {
+                    if (tracker.database.openHelper.getWritableDatabase().database.inTransaction()) {
                         return
                     }
                     val database = tracker.database
@@ -546,7 +537,7 @@ class TaskRunnable(
                     synchronized(tracker.observers) {
                         val iterator = tracker.observers.iterator()
                         while (iterator.hasNext()) {
-                            ((iterator.next() as Map.Entry<*, *>).value as ObserverWrapper).notifyByTableInvalidStatus(set)
+                            iterator.next().value.notifyByTableInvalidStatus(set)
                         }
                     }
                 }
@@ -651,7 +642,7 @@ class TaskRunnable(
                         TaskScheduler.runTask(scheduler, task)
                     } catch (error: Throwable) {
                         try {
-                            (scheduler.backend.executor as ThreadPoolExecutor).execute(this)
+                            scheduler.backend.executor.execute(this)
                             throw error
                         } finally {
                             if (loggable) {
