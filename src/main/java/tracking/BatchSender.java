@@ -65,7 +65,7 @@ public class BatchSender {
     public static void onBatchSent(BatchSender sender, int total, int sent) {
         logger.debug("sendEvents: sent " + sent + " of " + total);
         if (sent > 0) {
-            sender.context.getSharedPreferences("batch_send_id", 0).edit()
+            sender.context.getSharedPreferences("batch_send_id", Context.MODE_PRIVATE).edit()
                     .putLong("pref-admon-last-flush-timestmap", TrackingUtils.clock.now()).commit();
         }
     }

@@ -123,7 +123,7 @@ public final class DeviceInfoCollector {
             try {
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 // Profile 1 is the headset profile, state 2 means connected
-                isHeadsetConnected = (adapter != null ? adapter.getProfileConnectionState(1) : -1) == 2;
+                isHeadsetConnected = (adapter != null ? adapter.getProfileConnectionState(BluetoothProfile.HEADSET) : -1) == 2;
             } catch (Exception ignored) {
                 isHeadsetConnected = null;
             }
@@ -247,7 +247,7 @@ public final class DeviceInfoCollector {
         builder.setLastbootup(SystemClock.elapsedRealtime());
 
         // Only entries keyed by profile 1 in connectedProfiles are searched for device names.
-        Integer headsetProfile = 1;
+        Integer headsetProfile = BluetoothProfile.HEADSET;
         HashSet<String> headsetNames = null;
         if (ContextUtils.hasPermission(context, "android.permission.BLUETOOTH")) {
             try {
@@ -326,8 +326,8 @@ public final class DeviceInfoCollector {
         if (volumeAudioManager != null) {
             // Stream 3 is the music stream. From API 28 its minimum volume is read rather than
             // assumed to be 0.
-            int streamVolume = volumeAudioManager.getStreamVolume(3);
-            int streamMaxVolume = volumeAudioManager.getStreamMaxVolume(3);
+            int streamVolume = volumeAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int streamMaxVolume = volumeAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int streamMinVolume = 0;
             if (sdkInt >= 28) {
                 streamMinVolume = AudioStreamHelper.getStreamMinVolume(volumeAudioManager);

@@ -168,7 +168,7 @@ class TaskRunnable(
                                 if (event.send(Tracker.instance)) {
                                     // A successful send clears the retry counter kept for this
                                     // event under its timestamp.
-                                    context.getSharedPreferences("pref_retry_count", 0).edit().remove("rc-${event.timestamp()}").commit()
+                                    context.getSharedPreferences("pref_retry_count", Context.MODE_PRIVATE).edit().remove("rc-${event.timestamp()}").commit()
                                     synchronized(queueStore) {
                                         val queue = queueStore.queue
                                         var database: SQLiteDatabase? = null
@@ -254,7 +254,7 @@ class TaskRunnable(
                             // Counted only for events still present, so the permits awaited equal
                             // the tasks actually started.
                             totalCounter.incrementAndGet()
-                            val sharedPreferences = core.context.getSharedPreferences("batch_send_id", 0)
+                            val sharedPreferences = core.context.getSharedPreferences("batch_send_id", Context.MODE_PRIVATE)
                             var sinceLastFlush = 0L
                             val lastFlush = sharedPreferences.getLong("pref-admon-last-flush-timestmap", 0L)
                             val now = TrackingUtils.clock.now()
@@ -449,7 +449,7 @@ class TaskRunnable(
                     val context: Context = (c as Holder).second as FlutterFirebaseMessagingBackgroundService
                     val callbackHandle = ContextHolder.context.getSharedPreferences(
                         "io.flutter.firebase.messaging.callback",
-                        0
+                        Context.MODE_PRIVATE
                     ).getLong("callback_handle", 0L)
                     // A zero handle means no background handler was registered, so the message is
                     // only logged and its work is still completed.
