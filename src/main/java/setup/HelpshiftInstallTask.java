@@ -36,8 +36,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.mbridge.msdk.video.bt.component.e_2;
-
 import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -163,7 +161,7 @@ public final class HelpshiftInstallTask implements Runnable {
         // The log settings are published before the first logDebug call below, so the "Install
         // called" line already follows the chosen logging state.
         JsonUtils.logConfig = logSettings;
-        StringBuilder message = e_2.m("Install called: Domain : ", domain, ", Config: ").append(this.sdkConfig)
+        StringBuilder message = new StringBuilder("Install called: Domain : ").append(domain).append(", Config: ").append(this.sdkConfig)
                 .append(" SDK X Version: 10.4.0");
         JsonUtils.logDebug("Helpshift", message.toString(), null);
         NotificationManager notifications = sdk.notificationManager;

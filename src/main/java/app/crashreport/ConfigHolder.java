@@ -42,8 +42,6 @@ import android.util.Log;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.fragment.app.y_2;
-
 import com.explorestack.protobuf.openrtb.Response;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -726,7 +724,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             // registered.
             Intent batteryIntent = ((Context) deviceFacade.first).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             metaData.put("batteryLevel", batteryIntent == null ? ""
-                    : y_2.h((int) ((float) batteryIntent.getIntExtra("level", -1) / batteryIntent.getIntExtra("scale", -1) * 100.0f), "%"));
+                    : (int) ((float) batteryIntent.getIntExtra("level", -1) / batteryIntent.getIntExtra("scale", -1) * 100.0f) + "%");
             Intent statusIntent = currentContext.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             String batteryStatus = "Not charging";
             if (statusIntent != null) {
