@@ -4,7 +4,7 @@ import android.content.Context;
 
 import destination.ReportDestination;
 import encoding.PayloadEncoding;
-import notify.NotificationManager;
+import notify.ReportTransport;
 
 /** Makes the transports that crash reports go out on. */
 public final class DeliveryRuntime {
@@ -41,8 +41,8 @@ public final class DeliveryRuntime {
             this.destination = destination;
         }
 
-        public NotificationManager getTransport(String name, PayloadEncoding encoding, Object transform) {
-            return new NotificationManager(name, destination, encoding);
+        public ReportTransport getTransport(String name, PayloadEncoding encoding, Object transform) {
+            return new ReportTransport(name, destination, encoding);
         }
     }
 }

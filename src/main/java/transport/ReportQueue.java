@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit;
 import app.core2.SettingsBuilder;
 import counters.OnDemandCounter;
 import installation.SessionReportFile;
-import notify.NotificationManager;
+import notify.ReportTransport;
 
 /**
  * Sends crash reports, on-demand ones one at a time through a bounded queue paced at ratePerMinute,
  * slowed by backoffBase raised to the backoff exponent while the queue stays full.
  */
 public final class ReportQueue {
-    public final NotificationManager transport;
+    public final ReportTransport transport;
     public final double ratePerMinute;
     public final double backoffBase;
     public final long stepMillis;
@@ -28,7 +28,7 @@ public final class ReportQueue {
     private int step;
     private long lastUpdated;
 
-    public ReportQueue(NotificationManager transport, SettingsBuilder settings, OnDemandCounter onDemandCounter) {
+    public ReportQueue(ReportTransport transport, SettingsBuilder settings, OnDemandCounter onDemandCounter) {
         this.transport = transport;
         this.ratePerMinute = settings.ratePerMinute;
         this.backoffBase = settings.backoffBase;

@@ -130,7 +130,7 @@ import destination.ReportDestination;
 
 import encoding.PayloadEncoding;
 
-import notify.NotificationManager;
+import notify.ReportTransport;
 
 import app.core2.SettingsBuilder;
 
@@ -349,7 +349,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         ReportPersistence persistence = new ReportPersistence(configHolder, settings, reportContext);
         ReportSerializer serializer = ReportSender.serializer;
         DeliveryRuntime.initialize(context);
-        NotificationManager transport = DeliveryRuntime.getInstance()
+        ReportTransport transport = DeliveryRuntime.getInstance()
                 .newFactory(new ReportDestination(ReportSender.endpointUrl, ReportSender.endpointKey))
                 .getTransport("FIREBASE_CRASHLYTICS_REPORT", new PayloadEncoding("json"), ReportSender.reportTransform);
         ReportQueue queue = new ReportQueue(transport, settings.getSettings(), onDemandCounter);

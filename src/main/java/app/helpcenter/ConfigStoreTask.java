@@ -1,6 +1,6 @@
 package app.helpcenter;
 
-import bridge.NotificationManager;
+import bridge.HelpcenterBridge;
 
 import logging.JsonUtils;
 
@@ -23,10 +23,10 @@ import storage.KeyValueStore;
  */
 public final class ConfigStoreTask implements Runnable {
     public final int kind;
-    public final NotificationManager host;
+    public final HelpcenterBridge host;
     public final String data;
 
-    public ConfigStoreTask(NotificationManager host, String data, int kind) {
+    public ConfigStoreTask(HelpcenterBridge host, String data, int kind) {
         this.kind = kind;
         this.host = host;
         this.data = data;

@@ -1,6 +1,6 @@
 package app.helpcenter;
 
-import bridge.NotificationManager;
+import bridge.HelpcenterBridge;
 
 import com.helpshift.activities.HSMainActivity;
 
@@ -23,9 +23,9 @@ import strings.StringUtils;
  */
 public final class HelpcenterActionTask implements Runnable {
     public final int action;
-    public final NotificationManager host;
+    public final HelpcenterBridge host;
 
-    public HelpcenterActionTask(NotificationManager host, int action) {
+    public HelpcenterActionTask(HelpcenterBridge host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -232,7 +232,7 @@ public class LicenseStateTest {
         settings.ratePerMinute = 600;
         counters.OnDemandCounter counter = new counters.OnDemandCounter();
         counter.droppedOnDemand.set(5);
-        transport.ReportQueue queue = new transport.ReportQueue(new notify.NotificationManager("reports",
+        transport.ReportQueue queue = new transport.ReportQueue(new notify.ReportTransport("reports",
                 new destination.ReportDestination("http://127.0.0.1:" + server.getAddress().getPort() + "/reports", null),
                 new encoding.PayloadEncoding("json")), settings, counter);
         installation.SessionReportFile report = new installation.SessionReportFile(

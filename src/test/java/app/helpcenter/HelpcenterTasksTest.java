@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.crashreport.ConfigHolder;
-import bridge.NotificationManager;
+import bridge.HelpcenterBridge;
 import com.helpshift.activities.HSMainActivity;
 import prefs.PreferenceStore;
 import sdk.SdkContext;
@@ -33,7 +33,7 @@ public class HelpcenterTasksTest {
     private Application app;
     private KeyValueStore config;
     private HelpcenterFragment fragment;
-    private NotificationManager bridge;
+    private HelpcenterBridge bridge;
 
     @Before
     public void setUp() {
@@ -41,7 +41,7 @@ public class HelpcenterTasksTest {
         config = new KeyValueStore(new PreferenceStore(app.getSharedPreferences("hs_config", 0)));
         HSMainActivity activity = Robolectric.buildActivity(HSMainActivity.class).get();
         fragment = new HelpcenterFragment(activity, new WebView(app), new View(app), new View(app));
-        bridge = new NotificationManager(new ConfigHolder(null, config, null, null, null, null, null), fragment, null);
+        bridge = new HelpcenterBridge(new ConfigHolder(null, config, null, null, null, null, null), fragment, null);
         SdkContext.instance = new SdkContext();
         SdkContext.instance.context = app;
         SdkContext.instance.configHolder = new ConfigHolder(null, config, null, null, null, null, null);
@@ -80,7 +80,7 @@ public class HelpcenterTasksTest {
         HashMap<String, String> cache = new HashMap<>();
         cache.put("k", "v");
         session.cache = cache;
-        new HelpcenterActionTask(new NotificationManager(null, fragment, session), 3).run();
+        new HelpcenterActionTask(new HelpcenterBridge(null, fragment, session), 3).run();
         assertFalse(new File(app.getDataDir(), "shared_prefs/hs_named.xml").exists());
         assertEquals("", sessionStore.get("token"));
         assertTrue(cache.isEmpty());

@@ -10,12 +10,12 @@ import destination.ReportDestination;
 import encoding.PayloadEncoding;
 
 /** The crash reports' transport: posts each payload to the destination. */
-public final class NotificationManager {
+public final class ReportTransport {
     public final String name;
     public final ReportDestination destination;
     public final PayloadEncoding encoding;
 
-    public NotificationManager(String name, ReportDestination destination, PayloadEncoding encoding) {
+    public ReportTransport(String name, ReportDestination destination, PayloadEncoding encoding) {
         this.name = name;
         this.destination = destination;
         this.encoding = encoding;
