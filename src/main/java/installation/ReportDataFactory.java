@@ -13,8 +13,8 @@ import app.core2.SettingsBuilder;
 import app.proxy.CacheManager;
 import appdata.AppData;
 import errors.ThrowableInfo;
-import report.SignalData;
-import report.ThreadData;
+import report.ExceptionInfo;
+import report.Signal;
 
 /** Builds the parts of a crash event from the app, the device and a throwable. */
 public final class ReportDataFactory {
@@ -42,14 +42,14 @@ public final class ReportDataFactory {
     }
 
     /** The exception chain, at most 8 causes deep. */
-    public static SignalData buildException(ThrowableInfo info, int depth) {
-        SignalData cause = info.cause != null && depth < 8 ? buildException(info.cause, depth + 1) : null;
-        return new SignalData(info.className, info.message, buildFrames((StackTraceElement[]) info.stackTrace, 0), cause);
+    public static ExceptionInfo buildException(ThrowableInfo info, int depth) {
+        ExceptionInfo cause = info.cause != null && depth < 8 ? buildException(info.cause, depth + 1) : null;
+        return new ExceptionInfo(info.className, info.message, buildFrames((StackTraceElement[]) info.stackTrace, 0), cause);
     }
 
     /** No native signal is caught here: name and code "0", address 0. */
-    public static ThreadData buildSignal() {
-        return new ThreadData("0", "0", 0L);
+    public static Signal buildSignal() {
+        return new Signal("0", "0", 0L);
     }
 
     /** No native libraries are listed. */

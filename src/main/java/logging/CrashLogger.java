@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import report.AppInfo;
+import report.ProcessDetails;
 
 /** The crash reporter's log and its view of the app's processes. */
 public final class CrashLogger {
@@ -22,24 +22,24 @@ public final class CrashLogger {
     }
 
     /** This process, with the importance the system gives it (0 when unknown). */
-    public AppInfo currentProcess(Context context) {
+    public ProcessDetails currentProcess(Context context) {
         int pid = Process.myPid();
-        for (AppInfo info : appProcesses(context)) {
+        for (ProcessDetails info : appProcesses(context)) {
             if (info.pid == pid) {
                 return info;
             }
         }
-        return new AppInfo(context.getPackageName(), pid, 0, true);
+        return new ProcessDetails(context.getPackageName(), pid, 0, true);
     }
 
-    public static ArrayList<AppInfo> appProcesses(Context context) {
-        ArrayList<AppInfo> list = new ArrayList<>();
+    public static ArrayList<ProcessDetails> appProcesses(Context context) {
+        ArrayList<ProcessDetails> list = new ArrayList<>();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> running = manager == null ? null : manager.getRunningAppProcesses();
         if (running != null) {
             for (ActivityManager.RunningAppProcessInfo info : running) {
                 if (info.uid == Process.myUid()) {
-                    list.add(new AppInfo(info.processName, info.pid, info.importance, info.processName.equals(context.getPackageName())));
+                    list.add(new ProcessDetails(info.processName, info.pid, info.importance, info.processName.equals(context.getPackageName())));
                 }
             }
         }

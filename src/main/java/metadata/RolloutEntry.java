@@ -1,7 +1,7 @@
 package metadata;
 
 /** One rollout the app is in, as attached to crash events. */
-public final class RolloutEntry implements BreadcrumbSource {
+public final class RolloutEntry implements RolloutAssignment {
     public final String rolloutId;
     public final String variantId;
     public final String parameterKey;

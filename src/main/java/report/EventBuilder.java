@@ -5,7 +5,7 @@ public final class EventBuilder {
     public String type;
     public long timestamp;
     public byte setFlags;
-    public SessionData app;
+    public EventApp app;
     public Object device;
     public LogEntry log;
     public RolloutAssignments rollouts;

@@ -2,7 +2,7 @@ package report;
 
 /** A built event, which can be copied into a builder to change parts of it. */
 public class EventData extends EventReport {
-    public EventData(String type, long timestamp, SessionData app, Object device, LogEntry log, RolloutAssignments rollouts) {
+    public EventData(String type, long timestamp, EventApp app, Object device, LogEntry log, RolloutAssignments rollouts) {
         super(type, timestamp, app, device, log, rollouts);
     }
 

@@ -4,12 +4,12 @@ package report;
 public class EventReport {
     public final String type;
     public final long timestamp;
-    public final SessionData app;
+    public final EventApp app;
     public final Object device;
     public final LogEntry log;
     public final RolloutAssignments rollouts;
 
-    public EventReport(String type, long timestamp, SessionData app, Object device, LogEntry log, RolloutAssignments rollouts) {
+    public EventReport(String type, long timestamp, EventApp app, Object device, LogEntry log, RolloutAssignments rollouts) {
         this.type = type;
         this.timestamp = timestamp;
         this.app = app;

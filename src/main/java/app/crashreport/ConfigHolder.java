@@ -86,27 +86,26 @@ import installation.ReportStorage;
 import installation.SessionReportFile;
 
 import metadata.AttributeStore;
-import metadata.BreadcrumbSource;
+import metadata.RolloutAssignment;
 import metadata.CrashEventInfo;
 import metadata.LogData;
 import metadata.LogFileHolder;
-import metadata.LogStore;
+import metadata.RolloutStore;
 import metadata.MetadataFileStore;
 import metadata.RolloutEntry;
 
 import report.SessionBuilder;
 import report.SessionReport;
-import report.AppInfo;
+import report.ProcessDetails;
 import report.CustomAttribute;
 import report.EventReport;
 import report.EventBuilder;
 import report.EventData;
-import report.SessionData;
-import report.ExceptionData;
-import report.SignalData;
-import report.ThreadData;
+import report.EventApp;
+import report.Execution;
+import report.ExceptionInfo;
+import report.Signal;
 import report.ThreadFrames;
-import report.OsInfo;
 import report.LogEntry;
 import report.RolloutBuilder;
 import report.RolloutAssignmentId;
@@ -269,9 +268,9 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         // The app section is rebuilt only when there is at least one key. With both lists empty,
         // the event keeps its original app section.
         if (!sortedList.isEmpty() || !sortedList2.isEmpty()) {
-            SessionData app = eventData.app;
-            ExceptionData execution = app.execution;
-            builder.app = new SessionData(execution, sortedList, sortedList2, app.background, app.processDetails, app.appProcesses, app.uiOrientation);
+            EventApp app = eventData.app;
+            Execution execution = app.execution;
+            builder.app = new EventApp(execution, sortedList, sortedList2, app.background, app.processDetails, app.appProcesses, app.uiOrientation);
         }
         return builder.build();
     }
@@ -281,10 +280,10 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * single null field throws, and no rollouts are attached to the event.
      */
     public static EventReport attachRollouts(EventData eventData, ConfigHolder configHolder) {
-        List<BreadcrumbSource> rollouts = ((LogStore) configHolder.service).entries();
+        List<RolloutAssignment> rollouts = ((RolloutStore) configHolder.service).entries();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < rollouts.size(); i++) {
-            BreadcrumbSource assignment = (BreadcrumbSource) rollouts.get(i);
+            RolloutAssignment assignment = (RolloutAssignment) rollouts.get(i);
             RolloutBuilder rolloutBuilder = new RolloutBuilder();
             RolloutEntry entry = (RolloutEntry) assignment;
             String variantId = entry.variantId;
@@ -1101,8 +1100,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         builder.type = type;
         builder.timestamp = eventInfo.timestamp;
         builder.setFlags = (byte) (builder.setFlags | 1);
-        AppInfo processDetails = CrashLogger.processes.currentProcess(context);
-        int importance = ((OsInfo) processDetails).importance;
+        ProcessDetails processDetails = CrashLogger.processes.currentProcess(context);
+        int importance = processDetails.importance;
         // Importance 0 or less gives null. Exactly 100 gives false; any other positive value gives
         // true.
         Boolean background = importance > 0 ? Boolean.valueOf(importance != 100) : null;
@@ -1140,16 +1139,16 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             }
         }
         List threadList = Collections.unmodifiableList(threads);
-        SignalData exception = ReportDataFactory.buildException(throwableInfo, 0);
-        ThreadData signal = ReportDataFactory.buildSignal();
+        ExceptionInfo exception = ReportDataFactory.buildException(throwableInfo, 0);
+        Signal signal = ReportDataFactory.buildSignal();
         List binaries = dataFactory.binaries();
         if (binaries == null) {
             throw new NullPointerException("Null binaries");
         }
-        ExceptionData execution = new ExceptionData(threadList, exception, null, signal, binaries);
+        Execution execution = new Execution(threadList, exception, null, signal, binaries);
         byte uiOrientationSet = (byte) 1;
         if (uiOrientationSet == 1) {
-            builder.app = new SessionData(execution, null, null, background, processDetails, appProcesses, orientation);
+            builder.app = new EventApp(execution, null, null, background, processDetails, appProcesses, orientation);
             builder.device = dataFactory.buildDevice(orientation);
             EventData event = builder.build();
             LogFileHolder logFiles = (LogFileHolder) this.factory;
@@ -1207,7 +1206,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
     public ConfigHolder(String owner, ConfigHolder fileStore, Workers workers) {
         this.factory = new AudioSessionHolder(this, false);
         this.source = new AudioSessionHolder(this, true);
-        this.service = new LogStore();
+        this.service = new RolloutStore();
         this.state = new AtomicMarkableReference<>(null, false);
         this.owner = owner;
         this.store = new MetadataFileStore(fileStore);

@@ -17,9 +17,9 @@ import app.core2.SettingsBuilder;
 import installation.ReportContext;
 import report.CustomAttribute;
 import report.EventReport;
-import report.ExceptionData;
-import report.SignalData;
-import report.ThreadData;
+import report.Execution;
+import report.ExceptionInfo;
+import report.Signal;
 import report.ThreadFrames;
 
 /**
@@ -92,7 +92,7 @@ public final class ReportPersistence {
     }
 
     /** The crashed and other threads, the exception chain, the native signal and the binaries. */
-    private static JSONObject execution(ExceptionData execution) throws JSONException {
+    private static JSONObject execution(Execution execution) throws JSONException {
         JSONArray threads = new JSONArray();
         for (Object item : execution.threads) {
             ThreadFrames thread = (ThreadFrames) item;
@@ -101,13 +101,13 @@ public final class ReportPersistence {
         JSONObject json = new JSONObject().put("threads", threads).put("exception", exception(execution.exception))
                 .put("binaries", new JSONArray(execution.binaries));
         if (execution.signal != null) {
-            ThreadData signal = execution.signal;
+            Signal signal = execution.signal;
             json.put("signal", new JSONObject().put("name", signal.name).put("code", signal.code).put("address", signal.address));
         }
         return json;
     }
 
-    private static JSONObject exception(SignalData exception) throws JSONException {
+    private static JSONObject exception(ExceptionInfo exception) throws JSONException {
         if (exception == null) {
             return null;
         }

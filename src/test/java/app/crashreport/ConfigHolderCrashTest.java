@@ -44,12 +44,12 @@ import metadata.AttributeStore;
 import metadata.CrashEventInfo;
 import metadata.LogData;
 import metadata.LogFileHolder;
-import metadata.LogStore;
+import metadata.RolloutStore;
 import metadata.RolloutEntry;
 import report.EventBuilder;
 import report.EventData;
-import report.ExceptionData;
-import report.SessionData;
+import report.Execution;
+import report.EventApp;
 import transport.ReportQueue;
 import transport.ReportSender;
 import workers.Workers;
@@ -115,7 +115,7 @@ public class ConfigHolderCrashTest {
         for (int i = 0; i < 63; i++) {
             keys(metadata).put("k" + i, "v");
         }
-        ((LogStore) metadata.service).add(new RolloutEntry("r1", "v1", "p", "on", 3));
+        ((RolloutStore) metadata.service).add(new RolloutEntry("r1", "v1", "p", "on", 3));
         Map<String, String> eventKeys = new HashMap<>();
         eventKeys.put("k0", "event");
         eventKeys.put("x1", "1");
@@ -170,12 +170,12 @@ public class ConfigHolderCrashTest {
 
     @Test
     public void rolloutsWithAMissingFieldAreRefused() {
-        ((LogStore) metadata.service).add(new RolloutEntry("r1", "v1", null, "on", 3));
+        ((RolloutStore) metadata.service).add(new RolloutEntry("r1", "v1", null, "on", 3));
         EventBuilder builder = new EventBuilder();
         builder.type = "error";
         builder.setFlags = 1;
         builder.device = new HashMap<>();
-        builder.app = new SessionData(new ExceptionData(List.of(), null, null, null, List.of()), null, null, null, null, null, 1);
+        builder.app = new EventApp(new Execution(List.of(), null, null, null, List.of()), null, null, null, null, null, 1);
         EventData event = builder.build();
         try {
             ConfigHolder.attachRollouts(event, metadata);

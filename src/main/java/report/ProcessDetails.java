@@ -1,13 +1,13 @@
 package report;
 
 /** A process: name, pid, importance and whether it is the app's main one. */
-public class OsInfo {
+public class ProcessDetails {
     public final String processName;
     public final int pid;
     public final int importance;
     public final boolean isDefaultProcess;
 
-    public OsInfo(String processName, int pid, int importance, boolean isDefaultProcess) {
+    public ProcessDetails(String processName, int pid, int importance, boolean isDefaultProcess) {
         this.processName = processName;
         this.pid = pid;
         this.importance = importance;

@@ -1,13 +1,13 @@
 package report;
 
 /** The exception of a crash event: type, reason, frames and cause. */
-public class SignalData {
+public class ExceptionInfo {
     public final String type;
     public final String reason;
     public final java.util.List frames;
-    public final SignalData causedBy;
+    public final ExceptionInfo causedBy;
 
-    public SignalData(String type, String reason, java.util.List frames, SignalData causedBy) {
+    public ExceptionInfo(String type, String reason, java.util.List frames, ExceptionInfo causedBy) {
         this.type = type;
         this.reason = reason;
         this.frames = frames;

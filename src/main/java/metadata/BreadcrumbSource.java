@@ -1,5 +1,0 @@
-package metadata;
-
-/** An entry kept with crash reports. */
-public interface BreadcrumbSource {
-}

@@ -1,0 +1,5 @@
+package metadata;
+
+/** A rollout the app is in, as kept for crash reports. */
+public interface RolloutAssignment {
+}
