@@ -104,7 +104,7 @@ public final class HelpshiftInstallTask implements Runnable {
         boolean webchatLogging;
         // The webchat flag is read only when the options did not already turn logging on.
         if (!loggingRequested) {
-            PreferenceStore preferenceStore = (PreferenceStore) sdk.persistentStore.preferenceStore;
+            PreferenceStore preferenceStore = sdk.persistentStore.preferenceStore;
             try {
                 String json = preferenceStore.getString("enableLoggingViaWebchat");
                 if (!StringUtils.isEmpty(json) && JsonUtils.isJson(json)) {
@@ -205,7 +205,7 @@ public final class HelpshiftInstallTask implements Runnable {
         }
 
         TaskDispatcher deviceInfo = sdk.deviceInfo;
-        HashMap commonParams = (HashMap) deviceInfo.commonParams;
+        HashMap commonParams = deviceInfo.commonParams;
         CacheManager appInfo = (CacheManager) deviceInfo.appInfo;
         commonParams.put("v", "10.4.0");
         commonParams.put("dm", Build.MODEL);
@@ -236,7 +236,7 @@ public final class HelpshiftInstallTask implements Runnable {
             }
         }
 
-        HashMap allParams = (HashMap) deviceInfo.allParams;
+        HashMap allParams = deviceInfo.allParams;
         // allParams copies commonParams only at this point, so later changes to commonParams do
         // not reach it.
         allParams.putAll(commonParams);
@@ -258,7 +258,7 @@ public final class HelpshiftInstallTask implements Runnable {
         Object inAppNotification = options.get("enableInAppNotification");
         // In-app notifications default to enabled unless a Boolean is supplied.
         boolean inAppEnabled = inAppNotification instanceof Boolean ? ((Boolean) inAppNotification).booleanValue() : true;
-        SharedPreferences.Editor editor = ((PreferenceStore) inAppStore.preferenceStore).preferences.edit();
+        SharedPreferences.Editor editor = inAppStore.preferenceStore.preferences.edit();
         editor.putBoolean("enable_inapp_notificaiton", inAppEnabled);
         // A failed commit is tried exactly once more, and the result of the retry is not checked.
         if (!editor.commit()) {
@@ -279,18 +279,18 @@ public final class HelpshiftInstallTask implements Runnable {
         CacheManager evictionManager = sdk.cacheEvictionManager;
         long currentTime = System.currentTimeMillis();
         KeyValueStore evictionStore = (KeyValueStore) evictionManager.first;
-        long lastEviction = ((PreferenceStore) evictionStore.preferenceStore).preferences.getLong("last_helpcenter_cache_eviction_time", 0L);
+        long lastEviction = evictionStore.preferenceStore.preferences.getLong("last_helpcenter_cache_eviction_time", 0L);
         // The first install only records the current time, so nothing is evicted until at least 7
         // days (604800000 ms) have passed.
         if (lastEviction == 0L) {
-            SharedPreferences.Editor evictionEditor = ((PreferenceStore) evictionStore.preferenceStore).preferences.edit();
+            SharedPreferences.Editor evictionEditor = evictionStore.preferenceStore.preferences.edit();
             evictionEditor.putLong("last_helpcenter_cache_eviction_time", currentTime);
             if (!evictionEditor.commit()) {
                 evictionEditor.commit();
             }
         } else if (currentTime - lastEviction >= 604800000L) {
             // the help center cache is checked at most once every 7 days
-            SharedPreferences.Editor evictionEditor = ((PreferenceStore) evictionStore.preferenceStore).preferences.edit();
+            SharedPreferences.Editor evictionEditor = evictionStore.preferenceStore.preferences.edit();
             evictionEditor.putLong("last_helpcenter_cache_eviction_time", currentTime);
             if (!evictionEditor.commit()) {
                 evictionEditor.commit();

@@ -72,7 +72,6 @@ import java.util.Objects;
 import java.util.Stack;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import org.json.JSONArray;
@@ -155,8 +154,6 @@ import httpclient.HttpClient;
 import app.player.StorageBase;
 
 import storage.KeyValueStore;
-
-import prefs.PreferenceStore;
 
 import lifecycle.AppState;
 
@@ -283,9 +280,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         List<RolloutAssignment> rollouts = ((RolloutStore) configHolder.service).entries();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < rollouts.size(); i++) {
-            RolloutAssignment assignment = (RolloutAssignment) rollouts.get(i);
             RolloutBuilder rolloutBuilder = new RolloutBuilder();
-            RolloutEntry entry = (RolloutEntry) assignment;
+            RolloutEntry entry = (RolloutEntry) rollouts.get(i);
             String variantId = entry.variantId;
             if (variantId == null) {
                 throw new NullPointerException("Null variantId");
@@ -417,7 +413,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     // off.
                     if (appState.chatVisible) {
                         ((TaskDispatcher) helper.dispatcher).post(new RefreshTask(helper, 0));
-                    } else if (!appState.inBackground && ((PreferenceStore) ((KeyValueStore) helper.settings).store).prefs.getBoolean("enable_inapp_notificaiton", false)) {
+                    } else if (!appState.inBackground && ((KeyValueStore) helper.settings).store.prefs.getBoolean("enable_inapp_notificaiton", false)) {
                         ((TaskDispatcher) helper.dispatcher).post(new MessageTask(helper, message, false, 5));
                     }
                 }
@@ -534,7 +530,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                 completionSource = new TaskCompletionSource<>();
                 // On-demand reports go through the bounded queue, the rest are sent right away
                 if (onDemand) {
-                    ((AtomicInteger) queue.onDemandCounter.recordedOnDemand).getAndIncrement();
+                    queue.onDemandCounter.recordedOnDemand.getAndIncrement();
                     // recordedOnDemand is counted before the capacity check, so it includes
                     // dropped reports. Five attempts with two dropped leave recorded at 5 and
                     // dropped at 2.
@@ -555,7 +551,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                             Log.d("FirebaseCrashlytics", "Dropping report due to queue being full: " + report.sessionId, null);
                         }
-                        ((AtomicInteger) queue.onDemandCounter.droppedOnDemand).getAndIncrement();
+                        queue.onDemandCounter.droppedOnDemand.getAndIncrement();
                         // A dropped report still completes its task, so Tasks.whenAll does not
                         // wait on it.
                         completionSource.trySetResult(report);
@@ -679,8 +675,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      */
     public synchronized int fetchNotificationCount(String origin, String callId) {
         JsonUtils.logDebug("ftchNotif", "Fetching notification count from network.", null);
-        HashMap headers = JsonUtils.toHashMap(((PreferenceStore) ((KeyValueStore) ((NetworkContext) this.helper).store).store).getString("network_headers"));
-        String pollingRoute = ((PreferenceStore) ((KeyValueStore) ((NetworkContext) this.helper).store).store).getString("polling_route");
+        HashMap headers = JsonUtils.toHashMap(((KeyValueStore) ((NetworkContext) this.helper).store).store.getString("network_headers"));
+        String pollingRoute = ((KeyValueStore) ((NetworkContext) this.helper).store).store.getString("polling_route");
         Map body = ((UserStorage) this.factory).getRequestBody();
         // shouldFetch removes empty body entries in place and runs before putRequestParams. Its
         // body check therefore sees only the stored fields, not cursor, did, platform-id or
@@ -758,11 +754,11 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             metaData.put("osVersion", Build.VERSION.RELEASE);
             metaData.put("deviceModel", Build.MODEL);
             metaData.put("liteSdkVersion", "10.4.0");
-            HashMap pluginInfo = (HashMap) taskDispatcher.pluginInfo;
+            HashMap pluginInfo = taskDispatcher.pluginInfo;
             // The plugin map is refreshed before each read.
             taskDispatcher.refresh(pluginInfo);
             metaData.put("pluginType", pluginInfo.get("s"));
-            HashMap pluginInfo2 = (HashMap) taskDispatcher.pluginInfo;
+            HashMap pluginInfo2 = taskDispatcher.pluginInfo;
             taskDispatcher.refresh(pluginInfo2);
             String pluginVersion = (String) pluginInfo2.get("pv");
             if (!StringUtils.isEmpty(pluginVersion)) {
@@ -831,7 +827,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             } else if (((Boolean) ((UserStorage) this.source).storage.get(Boolean.FALSE, "show_chat_icon_in_helpcenter")).booleanValue()) {
                 helpcenterConfig.put("showChatIcon", true);
             }
-            String additionalData = ((PreferenceStore) ((KeyValueStore) this.store).store).getString("additional_hc_data");
+            String additionalData = ((KeyValueStore) this.store).store.getString("additional_hc_data");
             // Invalid JSON is skipped rather than failing the whole config.
             if (StringUtils.isNotEmpty(additionalData) && JsonUtils.isJson(additionalData)) {
                 helpcenterConfig.put("additionalInfo", new JSONObject(additionalData));
@@ -855,10 +851,10 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         KeyValueStore keyValueStore = (KeyValueStore) this.store;
         String platformId = (String) keyValueStore.platformId;
         String domain = keyValueStore.getDomain();
-        String savedConfig = ((PreferenceStore) keyValueStore.store).getString("config");
+        String savedConfig = keyValueStore.store.getString("config");
         JSONObject liteSdkConfig = new JSONObject();
         try {
-            String localStorageData = ((PreferenceStore) keyValueStore.store).getString("local_storage_data");
+            String localStorageData = keyValueStore.store.getString("local_storage_data");
             if (StringUtils.isNotEmpty(localStorageData)) {
                 liteSdkConfig.put("localStorageData", new JSONObject(localStorageData));
             }
@@ -869,7 +865,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                 liteSdkConfig.put("pushToken", pushToken);
             }
             TaskDispatcher taskDispatcher = (TaskDispatcher) this.helper;
-            HashMap analyticsData = (HashMap) taskDispatcher.analyticsData;
+            HashMap analyticsData = taskDispatcher.analyticsData;
             taskDispatcher.refresh(analyticsData);
             liteSdkConfig.put("analyticsData", new JSONObject(analyticsData));
             liteSdkConfig.put("deviceId", deviceFacade.getDeviceId());
@@ -901,7 +897,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             }
             if (!config.has("language")) {
                 try {
-                    String language = ((PreferenceStore) keyValueStore.store).getString("language");
+                    String language = keyValueStore.store.getString("language");
                     if (StringUtils.isEmpty(language)) {
                         language = deviceFacade.getLanguage();
                     }
@@ -910,7 +906,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     JsonUtils.logError("ConfigMangr", "Error in setting the language", e3);
                 }
             }
-            String activeUser = ((PreferenceStore) keyValueStore.store).getString("active_user");
+            String activeUser = keyValueStore.store.getString("active_user");
             if (StringUtils.isNotEmpty(activeUser)) {
                 try {
                     JSONObject userConfig = new JSONObject(activeUser);
@@ -923,7 +919,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     JsonUtils.logError("ConfigMangr", "Error in setting the user config", e4);
                 }
             }
-            boolean clearAnonymousUser = ((PreferenceStore) keyValueStore.store).prefs.getBoolean("clear_anonymous_user", false);
+            boolean clearAnonymousUser = keyValueStore.store.prefs.getBoolean("clear_anonymous_user", false);
             try {
                 config.put("clearAnonymousUserOnLogin", clearAnonymousUser);
             } catch (JSONException e5) {
@@ -941,7 +937,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             JSONArray debugLogs = getDebugLogs(1);
             liteSdkConfig.put("breadcrumbsOrLogsAvailable", breadcrumbs.length() > 0 || debugLogs.length() > 0);
             if ("proactive".equals(origin)) {
-                String proactiveConfig = ((PreferenceStore) keyValueStore.store).getString("localProactiveConfig");
+                String proactiveConfig = keyValueStore.store.getString("localProactiveConfig");
                 if (StringUtils.isEmpty(proactiveConfig)) {
                     proactiveConfig = "{}";
                 }
@@ -951,8 +947,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     JsonUtils.logError("ConfigMangr", "Error in setting local proactive config ", e6);
                 }
             }
-            if (StringUtils.isNotEmpty(((PreferenceStore) keyValueStore.store).getString("anon_user_id_map"))) {
-                String anonUserId = (String) JsonUtils.toMap(((PreferenceStore) keyValueStore.store).getString("anon_user_id_map")).get("userId");
+            if (StringUtils.isNotEmpty(keyValueStore.store.getString("anon_user_id_map"))) {
+                String anonUserId = (String) JsonUtils.toMap(keyValueStore.store.getString("anon_user_id_map")).get("userId");
                 if (StringUtils.isNotEmpty(anonUserId)) {
                     liteSdkConfig.put("anonUserId", anonUserId);
                 }
@@ -968,9 +964,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             StorageBase storage = userStorage.storage;
             if (storage instanceof UserStorageBase) {
                 // Tokens are added only for UserStorageBase, and each defaults to an empty string.
-                StorageBase cacheStorage = (UserStorageBase) storage;
-                config.put("accessToken", (String) cacheStorage.get("", "access_token"));
-                config.put("refreshToken", (String) cacheStorage.get("", "refresh_token"));
+                config.put("accessToken", (String) storage.get("", "access_token"));
+                config.put("refreshToken", (String) storage.get("", "refresh_token"));
             }
             return config;
         } catch (JSONException e7) {
@@ -1017,9 +1012,9 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      */
     public String getUiConfig(String type) {
         if ("webchat".equals(type)) {
-            return ((PreferenceStore) ((KeyValueStore) this.store).store).getString("ui_config_data");
+            return ((KeyValueStore) this.store).store.getString("ui_config_data");
         }
-        return "helpcenter".equals(type) ? ((PreferenceStore) ((KeyValueStore) this.store).store).getString("helpcenter_ui_config_data") : "";
+        return "helpcenter".equals(type) ? ((KeyValueStore) this.store).store.getString("helpcenter_ui_config_data") : "";
     }
 
     public void handlePollerError(Exception exc, UserStorage userStorage) {
