@@ -214,7 +214,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         String logText = ((LogData) logFiles.currentLog).readText();
         if (logText != null) {
             builder.log = new LogEntry(logText);
-        } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        } else if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", "No log data to include with this event.", null);
         }
         AudioSessionHolder customKeys = (AudioSessionHolder) configHolder.factory;
@@ -242,7 +242,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                 // keys, an event value for one of them replaces it.
                 String key = AttributeStore.sanitize(1024, entry.getKey());
                 // New keys are dropped once 64 keys are present
-                if (mergedKeys.size() >= 64 && !mergedKeys.containsKey(key)) {
+                if (mergedKeys.size() >= AttributeStore.MAX_ENTRIES && !mergedKeys.containsKey(key)) {
                     ignored++;
                     continue;
                 }
@@ -438,7 +438,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         synchronized (ConfigHolder.class) {
             if (file.exists()) {
                 if (!file.isDirectory()) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Unexpected non-directory file: " + file + "; deleting file and creating new directory.", null);
                     }
                     file.delete();
@@ -548,7 +548,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                         completionSource.trySetResult(report);
                     } else {
                         queue.refreshDelay();
-                        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                             Log.d("FirebaseCrashlytics", "Dropping report due to queue being full: " + report.sessionId, null);
                         }
                         queue.onDemandCounter.droppedOnDemand.getAndIncrement();
@@ -570,7 +570,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      */
     public void deleteLegacyFile(String name) {
         File file = new File((File) this.store, name);
-        if (file.exists() && deleteRecursively(file) && Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (file.exists() && deleteRecursively(file) && Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Deleted previous Crashlytics file system: " + file.getPath(), null);
         }
     }

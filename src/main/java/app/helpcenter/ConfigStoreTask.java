@@ -2,6 +2,8 @@ package app.helpcenter;
 
 import bridge.HelpcenterBridge;
 
+import android.view.View;
+
 import logging.JsonUtils;
 
 import strings.StringUtils;
@@ -71,10 +73,9 @@ public final class ConfigStoreTask implements Runnable {
                 HelpcenterFragment fragment = ((WeakReference<HelpcenterFragment>) this.host.viewRef).get();
 
                 if (fragment != null) {
-                    // Hides the loading and error views, since 8 is View.GONE, before the data is
-                    // handed on.
-                    fragment.loadingView.setVisibility(8);
-                    fragment.errorView.setVisibility(8);
+                    // Hides the loading and error views before the data is handed on.
+                    fragment.loadingView.setVisibility(View.GONE);
+                    fragment.errorView.setVisibility(View.GONE);
 
                     HSMainActivity activity = fragment.activity;
                     if (activity != null) {
