@@ -254,20 +254,20 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             }
             keys = Collections.unmodifiableMap(mergedKeys);
         }
-        List sortedList = toSortedList(keys);
+        List customAttributes = toSortedList(keys);
         // Internal keys come from the source holder and are never merged with event keys.
         AttributeStore internalStore = (AttributeStore) ((AtomicMarkableReference) ((AudioSessionHolder) configHolder.source).getSink()).getReference();
         Map internalKeys;
         synchronized (internalStore) {
             internalKeys = Collections.unmodifiableMap(new HashMap(internalStore.values));
         }
-        List sortedList2 = toSortedList(internalKeys);
+        List internalAttributes = toSortedList(internalKeys);
         // The app section is rebuilt only when there is at least one key. With both lists empty,
         // the event keeps its original app section.
-        if (!sortedList.isEmpty() || !sortedList2.isEmpty()) {
+        if (!customAttributes.isEmpty() || !internalAttributes.isEmpty()) {
             EventApp app = eventData.app;
             Execution execution = app.execution;
-            builder.app = new EventApp(execution, sortedList, sortedList2, app.background, app.processDetails, app.appProcesses, app.uiOrientation);
+            builder.app = new EventApp(execution, customAttributes, internalAttributes, app.background, app.processDetails, app.appProcesses, app.uiOrientation);
         }
         return builder.build();
     }
@@ -278,7 +278,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      */
     public static EventReport attachRollouts(EventData eventData, ConfigHolder configHolder) {
         List<RolloutAssignment> rollouts = ((RolloutStore) configHolder.service).entries();
-        ArrayList arrayList = new ArrayList();
+        ArrayList assignments = new ArrayList();
         for (int i = 0; i < rollouts.size(); i++) {
             RolloutBuilder rolloutBuilder = new RolloutBuilder();
             RolloutEntry entry = (RolloutEntry) rollouts.get(i);
@@ -295,7 +295,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                     rolloutBuilder.parameterValue = entry.parameterValue;
                     rolloutBuilder.templateVersion = entry.templateVersion;
                     rolloutBuilder.setFlags = (byte) (rolloutBuilder.setFlags | 1);
-                    arrayList.add(rolloutBuilder.build());
+                    assignments.add(rolloutBuilder.build());
                 } else {
                     throw new NullPointerException("Null parameterValue");
                 }
@@ -304,11 +304,11 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             }
         }
         // With no rollouts the event is returned as it came in rather than rebuilt.
-        if (arrayList.isEmpty()) {
+        if (assignments.isEmpty()) {
             return eventData;
         }
         EventBuilder builder = eventData.toBuilder();
-        builder.rollouts = new RolloutAssignments(arrayList);
+        builder.rollouts = new RolloutAssignments(assignments);
         return builder.build();
     }
 
@@ -357,14 +357,14 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * so callers cannot add entries afterwards.
      */
     public static List<CustomAttribute> toSortedList(Map<String, String> map) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.ensureCapacity(map.size());
+        ArrayList attributes = new ArrayList();
+        attributes.ensureCapacity(map.size());
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             if (key != null) {
                 String value = entry.getValue();
                 if (value != null) {
-                    arrayList.add(new CustomAttribute(key, value));
+                    attributes.add(new CustomAttribute(key, value));
                 } else {
                     throw new NullPointerException("Null value");
                 }
@@ -372,8 +372,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
                 throw new NullPointerException("Null key");
             }
         }
-        Collections.sort(arrayList, new IndexedComparator(18));
-        return Collections.unmodifiableList(arrayList);
+        Collections.sort(attributes, new IndexedComparator(18));
+        return Collections.unmodifiableList(attributes);
     }
 
     /**
@@ -393,12 +393,12 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             int activeFetchInterval = response.optInt("afi", 60000);
             int passiveFetchInterval = response.optInt("iafi", 300000);
             boolean shouldPoll = response.optBoolean("cp", false);
-            StorageBase userStorage2 = userStorage.storage;
-            userStorage2.put(basePollingInterval, "base_polling_interval");
-            userStorage2.put(maxPollingInterval, "max_polling_interval");
-            userStorage2.put(shouldPoll, "should_poll");
-            userStorage2.put(activeFetchInterval, "active_unread_count_fetch_interval");
-            userStorage2.put(passiveFetchInterval, "passive_unread_count_fetch_interval");
+            StorageBase storage = userStorage.storage;
+            storage.put(basePollingInterval, "base_polling_interval");
+            storage.put(maxPollingInterval, "max_polling_interval");
+            storage.put(shouldPoll, "should_poll");
+            storage.put(activeFetchInterval, "active_unread_count_fetch_interval");
+            storage.put(passiveFetchInterval, "passive_unread_count_fetch_interval");
             // An unread count of 0 or less leaves the stored count and notifications untouched.
             // Otherwise the new count is added: stored 3 plus 2 gives 5, and the plural message is
             // picked because 5 > 1.
@@ -627,18 +627,18 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
     public Object get() {
         VideoProfile profile = (VideoProfile) this.source;
         int profileFrameRate = profile.frameRate;
-        Range range = VideoProfileDefaults.frameRateUnspecified;
-        Range range2 = (Range) this.state;
+        Range unspecified = VideoProfileDefaults.frameRateUnspecified;
+        Range expectedRange = (Range) this.state;
         int frameRate;
         // An unspecified range keeps the profile rate; otherwise the rate is clamped. A 30 fps
         // profile with range [15, 24] resolves to 24 fps, and one at 10 fps resolves to 15.
-        if (!Objects.equals(range2, range)) {
-            frameRate = (Integer) range2.clamp(profileFrameRate);
+        if (!Objects.equals(expectedRange, unspecified)) {
+            frameRate = (Integer) expectedRange.clamp(profileFrameRate);
         } else {
             frameRate = profileFrameRate;
         }
         CameraLogger.log("VidEncVdPrflRslvr", String.format("Resolved frame rate %dfps [Video profile frame rate: %dfps, Expected operating range: %s]",
-                Integer.valueOf(frameRate), Integer.valueOf(profileFrameRate), Objects.equals(range2, range) ? "<UNSPECIFIED>" : range2));
+                Integer.valueOf(frameRate), Integer.valueOf(profileFrameRate), Objects.equals(expectedRange, unspecified) ? "<UNSPECIFIED>" : expectedRange));
         CameraLogger.log("VidEncVdPrflRslvr", "Resolved VIDEO frame rate: " + frameRate + "fps");
         Range bitrateRange = ((VideoEncoderProfile) this.helper).bitrateRange;
         CameraLogger.log("VidEncVdPrflRslvr", "Using resolved VIDEO bitrate from EncoderProfiles");
@@ -781,8 +781,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         try {
             JSONArray saved = ((KeyValueStore) this.store).getBreadcrumbs();
             int length = saved.length();
-            for (int i2 = count < length ? length - count : 0; i2 < length; i2++) {
-                breadcrumbs.put(saved.get(i2));
+            for (int i = count < length ? length - count : 0; i < length; i++) {
+                breadcrumbs.put(saved.get(i));
             }
         } catch (Exception e) {
             JsonUtils.logError("ConfigMangr", "Error getting breadcrumbs", e);
@@ -797,8 +797,8 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
         JSONArray debugLogs = new JSONArray();
         try {
             int min = Math.min(((ArrayList) this.service).size(), count);
-            for (int i2 = 0; i2 < min; i2++) {
-                debugLogs.put(((ArrayList) this.service).get(i2));
+            for (int i = 0; i < min; i++) {
+                debugLogs.put(((ArrayList) this.service).get(i));
             }
         } catch (Exception e) {
             JsonUtils.logError("ConfigMangr", "Error getting DebugLogs.", e);
@@ -811,7 +811,7 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
      * helpcenterConfig.
      */
     public String buildHelpCenterConfig(String faqId, String sectionId, boolean hideChatIcon, String origin) {
-        JSONObject buildLiteSdkConfig = buildLiteSdkConfig(origin, false);
+        JSONObject config = buildLiteSdkConfig(origin, false);
         JSONObject helpcenterConfig = new JSONObject();
         try {
             if (StringUtils.isNotEmpty(faqId)) {
@@ -832,11 +832,11 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
             if (StringUtils.isNotEmpty(additionalData) && JsonUtils.isJson(additionalData)) {
                 helpcenterConfig.put("additionalInfo", new JSONObject(additionalData));
             }
-            buildLiteSdkConfig.put("helpcenterConfig", helpcenterConfig);
-            return buildLiteSdkConfig.toString();
+            config.put("helpcenterConfig", helpcenterConfig);
+            return config.toString();
         } catch (Exception e) {
             JsonUtils.logError("ConfigMangr", "Error in generating the helpcenter config", e);
-            return buildLiteSdkConfig.toString();
+            return config.toString();
         }
     }
 
