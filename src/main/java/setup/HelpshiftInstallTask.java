@@ -143,9 +143,7 @@ public final class HelpshiftInstallTask implements Runnable {
         // The crash handler wraps the current default handler rather than replacing it, and it is
         // installed only when both debug logging and logging are enabled.
         if (this.debugLogging && loggingEnabled) {
-            String logFolder = DebugInfo.logFolder;
-            Locale locale = Locale.US;
-            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", locale);
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             long startMillis = System.currentTimeMillis();
             String timestamp = format.format(new Date(startMillis));
             long mainThreadId = Looper.getMainLooper().getThread().getId();
@@ -154,8 +152,7 @@ public final class HelpshiftInstallTask implements Runnable {
             Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(previousHandler));
             NotificationManager debugNotifications = sdk.notificationManager;
             Log.d("notifMngr", "Posting debug notification");
-            NotificationTask notificationTask = new NotificationTask(debugNotifications, 1);
-            ((TaskDispatcher) debugNotifications.dispatcher).submit(notificationTask);
+            ((TaskDispatcher) debugNotifications.dispatcher).submit(new NotificationTask(debugNotifications, 1));
         }
 
         // The log settings are published before the first logDebug call below, so the "Install
@@ -272,8 +269,7 @@ public final class HelpshiftInstallTask implements Runnable {
         // The eviction manager is created once and reused on later installs.
         if (sdk.cacheEvictionManager == null) {
             String cachePath = sdk.context.getCacheDir().getAbsolutePath();
-            KeyValueStore evictionStore = sdk.persistentStore;
-            sdk.cacheEvictionManager = new CacheManager(8, evictionStore, cachePath);
+            sdk.cacheEvictionManager = new CacheManager(8, sdk.persistentStore, cachePath);
         }
 
         CacheManager evictionManager = sdk.cacheEvictionManager;

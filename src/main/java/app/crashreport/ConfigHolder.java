@@ -342,7 +342,6 @@ public final class ConfigHolder implements ReportCallback, AuctionResultListener
     public static ConfigHolder create(Context context, ReportStorage reportStorage, ConfigHolder configHolder, AppData appData, LogFileHolder logFiles, ConfigHolder configHolder2, CacheManager cacheManager, SettingsBuilder settings, OnDemandCounter onDemandCounter, ReportContext reportContext, Workers workers) {
         ReportDataFactory dataFactory = new ReportDataFactory(context, reportStorage, appData, cacheManager, settings);
         ReportPersistence persistence = new ReportPersistence(configHolder, settings, reportContext);
-        ReportSerializer serializer = ReportSender.serializer;
         DeliveryRuntime.initialize(context);
         ReportTransport transport = DeliveryRuntime.getInstance()
                 .newFactory(new ReportDestination(ReportSender.endpointUrl, ReportSender.endpointKey))
