@@ -3,7 +3,7 @@ package androidx.work;
 
 import java.util.UUID;
 
-import app.tasks.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class ListenableWorker {
     public final UUID id = UUID.randomUUID();
@@ -17,5 +17,5 @@ public abstract class ListenableWorker {
         this.runInForeground = runInForeground;
     }
 
-    public abstract TaskFuture startWork();
+    public abstract ListenableFuture<Object> startWork();
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.tasks.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** A future completed from outside: with a value, a failure, or the outcome of another future. */
-public class ResultFuture implements TaskFuture {
+public class ResultFuture implements ListenableFuture<Object> {
     private final CompletableFuture<Object> future = new CompletableFuture<>();
 
     public boolean set(Object value) {
@@ -22,7 +22,7 @@ public class ResultFuture implements TaskFuture {
     }
 
     /** Completes like the other future once it is done; false when this one is already done. */
-    public boolean setFuture(TaskFuture other) {
+    public boolean setFuture(ListenableFuture<?> other) {
         if (future.isDone()) {
             return false;
         }

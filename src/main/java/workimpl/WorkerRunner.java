@@ -3,7 +3,7 @@ package workimpl;
 import androidx.work.ListenableWorker;
 import androidx.work.q_2;
 
-import app.tasks.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import specs.SpecEntry;
 
 /** Runs one worker for its work spec and keeps its result. */
@@ -12,7 +12,7 @@ public class WorkerRunner {
 
     public final SpecEntry workSpec;
     public final ListenableWorker worker;
-    public TaskFuture workFuture;
+    public ListenableFuture<Object> workFuture;
     public q_2 result;
     public boolean finished;
 

@@ -7,7 +7,6 @@ import ads.bridge.AdCallbackBridge
 import ads.mediation.MediationHolder
 import app.dispatch2.PollingTask
 import app.serial.SerialQueue
-import app.tasks.TaskFuture
 import app.tasks.TaskRunnable
 import autoscroll.ListAutoScroller
 import autoscroll.RampScroller
@@ -69,6 +68,7 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
+import com.google.common.util.concurrent.ListenableFuture
 import io.bidmachine.nativead.view.VideoPlayerActivity
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -211,7 +211,7 @@ class RunnableDispatcher(
                     }
                 }
             }
-            3 -> (target as TaskFuture).cancel(true)
+            3 -> (target as ListenableFuture<*>).cancel(true)
             4 -> {
                 val pendingHolder = target as PendingHolder<*>
                 pendingHolder.second = null

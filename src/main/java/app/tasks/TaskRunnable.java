@@ -54,6 +54,7 @@ import androidx.work.r_2;
 import com.explorestack.protobuf.F2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.helpshift.activities.HSMainActivity;
 import com.iab.omid.library.appodeal.adsession.AdSessionConfiguration;
 import com.iab.omid.library.appodeal.adsession.AdSessionContext;
@@ -224,7 +225,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ResultCallback callback = (ResultCallback) target;
-                TaskFuture future = (TaskFuture) payload;
+                ListenableFuture<?> future = (ListenableFuture<?>) payload;
                 Object result;
                 try {
                     // Waits for the future's value; an ExecutionException is unwrapped so the
@@ -371,14 +372,14 @@ public final class TaskRunnable implements Runnable {
                     if (((ConstraintTrackingWorker) this.target).d) {
                         ((ConstraintTrackingWorker) this.target).e.set(new o_2());
                     } else {
-                        ((ConstraintTrackingWorker) this.target).e.setFuture((TaskFuture) this.payload);
+                        ((ConstraintTrackingWorker) this.target).e.setFuture((ListenableFuture<?>) this.payload);
                     }
                     break;
                 }
             case 10: {
                 CancellableContinuation continuation = (CancellableContinuation) target;
                 try {
-                    continuation.resumeWith(((TaskFuture) payload).get());
+                    continuation.resumeWith(((ListenableFuture<?>) payload).get());
                 } catch (Throwable e) {
                     // Prefers the wrapped cause so the continuation sees the task's own exception;
                     // falls back to the throwable itself when it wraps nothing.

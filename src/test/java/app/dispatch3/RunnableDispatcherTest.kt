@@ -21,13 +21,13 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.n_2
 import androidx.work.o_2
-import app.tasks.TaskFuture
 import autoscroll.ListAutoScroller
 import autoscroll.RampScroller
 import com.facebook.ads.MediaView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
+import com.google.common.util.concurrent.ListenableFuture
 import configrefresh.RefreshState
 import delayed.DelayedRemover
 import fetching.Loader
@@ -168,7 +168,7 @@ class RunnableDispatcherTest {
     }
 
     class Delegate : ListenableWorker() {
-        override fun startWork(): TaskFuture {
+        override fun startWork(): ListenableFuture<Any> {
             started++
             if (throwing) throw IllegalStateException("delegate failed")
             return ResultFuture()

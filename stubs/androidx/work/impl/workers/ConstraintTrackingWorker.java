@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import java.util.concurrent.Executor;
 
-import app.tasks.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import futures.ResultFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
@@ -27,7 +27,7 @@ public class ConstraintTrackingWorker extends ListenableWorker {
     public ListenableWorker f;
 
     @Override
-    public TaskFuture startWork() {
+    public ListenableFuture<Object> startWork() {
         return e;
     }
 }
