@@ -1,29 +1,8 @@
 package futures;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-
 /** Helpers for futures. */
 public final class FutureUtils {
     private FutureUtils() {
-    }
-
-    /** Waits for the value without giving up on interrupts; the interrupt is kept for the caller. */
-    public static Object awaitResult(Future<?> future) throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** A future of all the values; a future that fails or is cancelled gives null in its place. */

@@ -1,6 +1,7 @@
 package app.tasks;
 
-import futures.FutureUtils;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import app.view.ViewTags;
 
@@ -18,10 +19,6 @@ import app.workutils.CloseableHandle;
 import app.workutils.WorkForegroundRunnable;
 
 import futures.ResultFuture;
-
-import app.nodes.ValueNode;
-
-import app.objects.InstallContext;
 
 import app.licensing.LicensingService;
 
@@ -231,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                     // Waits for the future's value; an ExecutionException is unwrapped so the
                     // callback gets the task's own exception, and any other throwable is passed on
                     // as it is.
-                    result = FutureUtils.awaitResult(future);
+                    result = Uninterruptibles.getUninterruptibly(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     break;
@@ -632,11 +629,8 @@ public final class TaskRunnable implements Runnable {
     public String toString() {
         switch (kind) {
             case 0: {
-                InstallContext helper = new InstallContext(TaskRunnable.class.getSimpleName(), 0);
-                ValueNode node = new ValueNode(4);
-                ((ValueNode) helper.tail).next = node;
-                helper.tail = node;
-                node.value = (ResultCallback) target;
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
+                helper.addValue((ResultCallback) target);
                 return helper.toString();
             }
             case 19: {
