@@ -16,12 +16,12 @@ import app.dispatch2.UnmatchedBranchException
 import callbacks.ScheduleCallback
 import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.internal.play_billing.zzlk
+import com.google.common.util.concurrent.Futures
 import concurrent.PendingResult
 import escaping.StringEscapes
 import events.Event
 import events.Priority
 import executors.CameraExecutors
-import futures.FutureUtils
 import futures.ImmediateFuture
 import input.KeyDispatcher
 import items.IntContainer
@@ -126,12 +126,12 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
         if (futures.isEmpty()) {
             return ImmediateFuture.NULL_FUTURE
         }
-        val listFuture = FutureUtils.successfulAsList(ArrayList(futures))
+        val listFuture = Futures.successfulAsList(ArrayList(futures))
         val nullResult = InstallInfoPersister(21)
         val executor = CameraExecutors.directExecutor()
-        val transformed = FutureUtils.transform(listFuture, AsyncFunctionAdapter(nullResult, 11), executor)
+        val transformed = Futures.transformAsync(listFuture, AsyncFunctionAdapter(nullResult, 11), executor)
         // Cancelling the returned future does not cancel the underlying futures.
-        val result = FutureUtils.nonCancellationPropagating(transformed)
+        val result = Futures.nonCancellationPropagating(transformed)
         return result
     }
 
