@@ -24,7 +24,6 @@ import camera.FocusTimeoutTask
 import camera.ZoomState
 import capture.CaptureInfo
 import capture.ZoomValue
-import collection.ResultMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -138,7 +137,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                     // A missing "enabled" key throws NullPointerException and a non-Boolean throws
                     // ClassCastException; both reach setException.
                     instance.setAutoInitEnabled(Objects.requireNonNull(message["enabled"]) as Boolean)
-                    val m = ResultMap().apply {
+                    val m = HashMap<String, Any>().apply {
                         put("isAutoInitEnabled", instance.e.l())
                     }
                     result3.setResult(m)

@@ -30,6 +30,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
@@ -47,7 +48,6 @@ import adtypes.AdLoadError;
 import adtypes.LoadType;
 import ads.AdLayer;
 import binding.ServiceConnector;
-import callables.CallableTask;
 import chat.ChatFragment;
 import chat.JsCallback;
 import completion.Completer;
@@ -497,7 +497,7 @@ public final class LicenseState implements Runnable {
                 return;
 
             case 21:
-                CallableTask asyncCallable = (CallableTask) this.target;
+                Callable<?> asyncCallable = (Callable<?>) this.target;
                 Object taskResult = null;
                 try {
                     // Any exception from call() is dropped, so the consumer receives null. That is

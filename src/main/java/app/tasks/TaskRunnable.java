@@ -127,10 +127,6 @@ import app.verification.VendorResource;
 
 import app.network.NetworkException;
 
-import app.completion.Completion;
-
-import app.lifecycle.ActivityLifecycleListener;
-
 import app.activity.ActivityHandler;
 
 import app.plugin.PluginHost;
@@ -499,13 +495,13 @@ public final class TaskRunnable implements Runnable {
                 MobileAds.initialize((Context) this.payload, initListener);
                 break;
             case 21:
-                ((Application) this.payload).unregisterActivityLifecycleCallbacks((ActivityLifecycleListener) this.target);
+                ((Application) this.payload).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this.target);
                 break;
             case 22:
                 // Counts down one pending part; the completion runs when the count reaches zero or
                 // below, so extra calls after that run it again.
                 if (((AtomicInteger) this.target).decrementAndGet() <= 0) {
-                    ((Completion) this.payload).run();
+                    ((Runnable) this.payload).run();
                     break;
                 }
                 break;
@@ -674,7 +670,7 @@ public final class TaskRunnable implements Runnable {
      * Sets up a countdown that runs the completion after pendingCount decrements; a count of zero
      * or below fires on the first run.
      */
-    public TaskRunnable(int pendingCount, Completion completion) {
+    public TaskRunnable(int pendingCount, Runnable completion) {
         this.kind = 22;
         this.payload = completion;
         this.target = new AtomicInteger(pendingCount);

@@ -327,8 +327,8 @@ public class LicenseStateTest {
     public void callResultOrNullReachesTheConsumerOnTheHandler() {
         List<Object> received = new ArrayList<>();
         Handler main = new Handler(Looper.getMainLooper());
-        new LicenseState(21, main, (callables.CallableTask) () -> "value", (callback.ValueConsumer<Object>) received::add).run();
-        new LicenseState(21, main, (callables.CallableTask) () -> {
+        new LicenseState(21, main, (java.util.concurrent.Callable<Object>) () -> "value", (callback.ValueConsumer<Object>) received::add).run();
+        new LicenseState(21, main, (java.util.concurrent.Callable<Object>) () -> {
             throw new IllegalStateException();
         }, (callback.ValueConsumer<Object>) received::add).run();
         assertTrue(received.isEmpty());
