@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import components.ComponentContainer
 import ads.bridge.RemoteConfigTask
-import control.FlashState
+import control.ZoomControl
 import app.core.ObjectHolder
 import app.crashreport.ConfigHolder
 import app.dispatch.CameraException
@@ -309,7 +309,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             }
             8 -> {
                 // Applies a zoom ratio, or resets the zoom to 1.0 when the camera is inactive
-                val task = target as FlashState
+                val task = target as ZoomControl
                 val deferred = value as FutureCompleter
                 val targetVal = extra as ZoomValue
                 if (!task.enabled) {

@@ -3,14 +3,14 @@ package workimpl;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import installation.InstallContext;
+import installation.RuntimeExtras;
 
 /** Starts work by id and records how each run ended. */
 public class WorkProcessor {
-    public final Map<String, InstallContext> started = new LinkedHashMap<>();
+    public final Map<String, RuntimeExtras> started = new LinkedHashMap<>();
     public final Map<String, Boolean> executed = new LinkedHashMap<>();
 
-    public void start(String workSpecId, InstallContext extras) {
+    public void start(String workSpecId, RuntimeExtras extras) {
         started.put(workSpecId, extras);
     }
 

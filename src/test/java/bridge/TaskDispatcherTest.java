@@ -23,7 +23,7 @@ import camera.FocusMeteringController;
 import camera.ZoomState;
 import capture.ZoomValue;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import control.FlashState;
+import control.ZoomControl;
 import futures.FutureCompleter;
 import plugincommon.BinaryMessenger;
 import plugincommon.MessageCodec;
@@ -159,7 +159,7 @@ public class TaskDispatcherTest {
     public void zoomNarrowsTheCropRegionOrResetsWhenInactive() {
         CameraControl control = new CameraControl(ShadowCameraCharacteristics.newCameraCharacteristics(), new int[0]);
         CropRegionProvider crop = new CropRegionProvider(new Rect(0, 0, 4000, 3000));
-        FlashState zoom = new FlashState();
+        ZoomControl zoom = new ZoomControl();
         zoom.zoomState = new ZoomState();
         zoom.cropRegionProvider = crop;
         zoom.cameraControl = control;

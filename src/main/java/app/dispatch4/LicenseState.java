@@ -60,7 +60,7 @@ import factory.ComponentFactory;
 import futures.ResultFuture;
 import handlers.SignalCallback;
 import holders.ServiceHolder;
-import installation.InstallContext;
+import installation.RuntimeExtras;
 import installation.SessionReportFile;
 import license.LicenseHost;
 import licensing.HttpHelper;
@@ -352,7 +352,7 @@ public final class LicenseState implements Runnable {
                 return;
 
             case 11:
-                ((WorkStarter) this.target).processor.start((String) this.extra, (InstallContext) this.owner);
+                ((WorkStarter) this.target).processor.start((String) this.extra, (RuntimeExtras) this.owner);
                 return;
 
             case 12:

@@ -23,7 +23,7 @@ import playback.PlayerControl
 import playback.TimelineWindow
 import settings.AppSettings
 import settings.SettingsState
-import app.analytics.VisibilityUtils
+import app.analytics.StringHelper
 
 // Type 4 runs on a PlaybackEngine, every other type on a LegacyPlaybackEngine.
 abstract class StorageBase(
@@ -72,7 +72,7 @@ abstract class StorageBase(
             )
         } catch (e: RuntimeException) {
             throw CodecCapabilitiesException(
-                VisibilityUtils.concat(
+                StringHelper.concat(
                     "Unable to get CodecCapabilities for mime: ",
                     mime
                 ), e

@@ -92,7 +92,7 @@ import app.init.InitListener;
 import org.json.JSONArray;
 
 import app.analytics.EventSender;
-import app.analytics.VisibilityUtils;
+import app.analytics.StringHelper;
 
 import app.omid.OmsdkSession;
 import measurement.OmidState;
@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                 SpecEntry[] workSpecs = new SpecEntry[1];
                 SpecEntry workSpec = (SpecEntry) this.payload;
                 workSpecs[0] = workSpec;
-                logger.c(tag, VisibilityUtils.concat("Scheduling work ", workSpec.id));
+                logger.c(tag, StringHelper.concat("Scheduling work ", workSpec.id));
                 ((Enqueuer) this.target).scheduler.schedule(workSpecs);
                 break;
             }

@@ -1,8 +1,8 @@
 package app.analytics;
 
 /** String helpers. */
-public final class VisibilityUtils {
-    private VisibilityUtils() {
+public final class StringHelper {
+    private StringHelper() {
     }
 
     public static String concat(String first, String second) {

@@ -3,7 +3,7 @@ package control;
 import capture.ZoomValue;
 
 /** Zoom control of a camera: active or not, its zoom state and the zoom value last published. */
-public final class FlashState {
+public final class ZoomControl {
     public boolean enabled;
     public Object zoomState;
     public Object cropRegionProvider;
