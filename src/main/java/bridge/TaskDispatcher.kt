@@ -111,10 +111,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                         val v = entry.value
                         // Only String, Long, Int, Double, Boolean and null are stored; entries of
                         // any other type are left out of the defaults.
-                        if (v is String) builder.values[key] = v as String
-                        else if (v is Long) builder.values[key] = (v as Long).toString()
-                        else if (v is Int) builder.values[key] = (v as Int).toLong().toString()
-                        else if (v is Double) builder.values[key] = (v as Double).toString()
+                        if (v is String) builder.values[key] = v
+                        else if (v is Long) builder.values[key] = v.toString()
+                        else if (v is Int) builder.values[key] = v.toLong().toString()
+                        else if (v is Double) builder.values[key] = v.toString()
                         else if (v is Boolean) builder.values[key] = v.toString()
                         else if (v == null) builder.values[key] = null
                     }

@@ -32,12 +32,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -433,7 +431,6 @@ public final class LicenseState implements Runnable {
                 // reported as expired rather than as a load failure.
                 if (adLayer.loadType == LoadType.PartialLoad && adLayer.shown.get() && !adLayer.finished.get()) {
                     AdListener publisher = (CallbackListener) listeners.listener;
-                    new StringBuilder().append(adLayer.loadType).append(" load failed after display - ").append(adError);
                     publisher.onAdExpired();
                     return;
                 }
@@ -514,7 +511,7 @@ public final class LicenseState implements Runnable {
                 SessionReportFile report = (SessionReportFile) this.target;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.extra;
                 manager.sendReport(report, completionSource);
-                ((AtomicInteger) manager.onDemandCounter.droppedOnDemand).set(0);
+                manager.onDemandCounter.droppedOnDemand.set(0);
                 double retryDelayMs = 60000.0 / manager.ratePerMinute;
                 double elapsedInterval = manager.backoffExponent();
                 // The delay is 60000 / ratePerMinute ms, multiplied by backoffBase raised to
@@ -653,7 +650,6 @@ public final class LicenseState implements Runnable {
         services.fourth = ctx.network;
         ctx.services = services;
 
-        Object defaultStorage = UserStorage.DEFAULT;
         UserStorage storage = ctx.storage = new UserStorage(ctx.platform, ctx.services, ctx.network,
                 ctx.remoteTransport, ctx.requestContext, ctx.factory, ctx.cacheManager, ctx.eventSink);
 
@@ -704,11 +700,9 @@ public final class LicenseState implements Runnable {
         userServices.fifth = ctx.factory;
         ctx.userServices = userServices;
 
-        Object defaultLoader = Loader.DEFAULT;
         Loader loader = new Loader(9);
         loader.session = ctx.session;
         ctx.loader = loader;
-        new ConcurrentHashMap<>();
 
         Application app = (Application) this.extra;
         Object manualTracking = ((HashMap) this.owner).get("manualLifecycleTracking");

@@ -3,8 +3,6 @@ package app.tasks;
 import com.google.common.base.MoreObjects;
 import com.google.common.util.concurrent.Uninterruptibles;
 
-import app.view.ViewTags;
-
 import app.user.UserData;
 
 import logging.JsonUtils;
@@ -78,10 +76,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
@@ -194,10 +190,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ((Runnable) this.payload).run();
                 } catch (RuntimeException e) {
-                    Level severe = Level.SEVERE;
-                    StringBuilder message = new StringBuilder("Exception while executing runnable ");
-                    message.append((Runnable) this.payload);
-                    SerialQueue.LOG.log(severe, message.toString(), e);
+                    SerialQueue.LOG.log(Level.SEVERE, "Exception while executing runnable " + this.payload, e);
                 } finally {
                     // Cleared even on failure, so toString never reports a finished task as
                     // running.
@@ -271,7 +264,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     JsonUtils.logError("HSUIThreader", "Error executing task in UI threader", e);
-                    new AtomicBoolean(false);
                     break;
                 }
             }
@@ -583,7 +575,6 @@ public final class TaskRunnable implements Runnable {
                 // Re-posts itself for each animation frame while the drag is still settling, and
                 // stops once settling ends or there is no helper.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    WeakHashMap tags = ViewTags.tags;
                     ((View) this.payload).postOnAnimation(this);
                     break;
                 }
