@@ -99,14 +99,14 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             }
             1 -> {
                 // Converts the given values to strings and applies them as remote config defaults
-                val message = target as Map<*, *>
-                val message2 = value as RemoteConfigInstance
-                val result2 = extra as TaskCompletionSource<Void>
+                val defaults = target as Map<*, *>
+                val instance = value as RemoteConfigInstance
+                val result = extra as TaskCompletionSource<Void>
                 try {
                     val builder = ConfigValuesBuilder().apply {
                         values = HashMap()
                     }
-                    for (entry in message.entries) {
+                    for (entry in defaults.entries) {
                         val key = entry.key as String
                         val v = entry.value
                         // Only String, Long, Int, Double, Boolean and null are stored; entries of
@@ -119,30 +119,30 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                         else if (v == null) builder.values[key] = null
                     }
                     val task = RemoteConfigTask(builder)
-                    val mgr = ConfigCallable(2, message2, task)
+                    val callable = ConfigCallable(2, instance, task)
                     // Tasks.await blocks this thread until the defaults are applied on the
                     // instance's executor, and the Play services Tasks API rejects it on the main
                     // thread.
-                    Tasks.await(Tasks.call(message2.executor, mgr))
-                    result2.setResult(null)
+                    Tasks.await(Tasks.call(instance.executor, callable))
+                    result.setResult(null)
                 } catch (e: java.lang.Exception) {
-                    result2.setException(e)
+                    result.setException(e)
                 }
             }
             2 -> {
-                val message = value as Map<*, *>
-                val result3 = extra as TaskCompletionSource<Any>
+                val arguments = value as Map<*, *>
+                val result = extra as TaskCompletionSource<Any>
                 try {
                     val instance = FirebaseMessaging.getInstance()
                     // A missing "enabled" key throws NullPointerException and a non-Boolean throws
                     // ClassCastException; both reach setException.
-                    instance.setAutoInitEnabled(Objects.requireNonNull(message["enabled"]) as Boolean)
-                    val m = HashMap<String, Any>().apply {
+                    instance.setAutoInitEnabled(Objects.requireNonNull(arguments["enabled"]) as Boolean)
+                    val reply = HashMap<String, Any>().apply {
                         put("isAutoInitEnabled", instance.e.l())
                     }
-                    result3.setResult(m)
+                    result.setResult(reply)
                 } catch (e: java.lang.Exception) {
-                    result3.setException(e)
+                    result.setException(e)
                 }
             }
             3 -> {
@@ -163,39 +163,39 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
             5 -> {
                 // Records a non-fatal Flutter error for the currently open session
                 val holder = target as CrashReporterHolder
-                val cr = holder.reporter
+                val reporter = holder.reporter
                 val currentThread = Thread.currentThread()
                 val now = System.currentTimeMillis()
-                val session = cr.currentSession
+                val session = reporter.currentSession
                 // A finished session gets nothing written, and no warning is logged.
                 if (session == null || !session.finished.get()) {
                     // Milliseconds become whole seconds, e.g. 1700000000123 gives 1700000000.
                     val timestamp = now / 1000
-                    val activeSession = cr.getCurrentSessionId()
+                    val activeSession = reporter.getCurrentSessionId()
                     if (activeSession == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null)
                     } else {
-                        val evt = CrashEventInfo(activeSession, timestamp, extra as Map<*, *>)
-                        val holder2 = cr.configHolder as ConfigHolder
+                        val event = CrashEventInfo(activeSession, timestamp, extra as Map<*, *>)
+                        val configHolder = reporter.configHolder as ConfigHolder
                         val persistMsg = "Persisting non-fatal event for session $activeSession"
                         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", persistMsg, null)
                         }
                         // The event is persisted on the thread that ran this task, which is passed
                         // along with it.
-                        holder2.recordException(value as FlutterError, currentThread, "error", evt, false)
+                        configHolder.recordException(value as FlutterError, currentThread, "error", event, false)
                     }
                 }
             }
             6 -> {
-                val overlay = target as FlashController
+                val flashController = target as FlashController
                 CameraLogger.log("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val now = java.lang.System.currentTimeMillis()
                 // The flash UI gets an absolute deadline 3 s ahead, e.g. now + 3000 ms.
-                val duration = now + TimeUnit.SECONDS.toMillis(3)
+                val deadline = now + TimeUnit.SECONDS.toMillis(3)
                 val captureInfoRef = value as AtomicReference<*>
                 val captureInfo = captureInfoRef.get() as CaptureInfo
-                overlay.screenFlash.applyScreenFlashUi(duration, captureInfo)
+                flashController.screenFlash.applyScreenFlashUi(deadline, captureInfo)
                 (extra as FutureCompleter).complete(null)
             }
             7 -> {
@@ -328,8 +328,8 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                 (task.cameraControl as CameraControl).updateRepeating()
             }
             9 -> {
-                val overlay = target as SurfaceCallback
-                overlay.listener.onSurfacePrepared(value as CameraCaptureSession, extra as Surface)
+                val surfaceCallback = target as SurfaceCallback
+                surfaceCallback.listener.onSurfacePrepared(value as CameraCaptureSession, extra as Surface)
             }
             10 -> {
                 val processor = target as ConfigUpdater
@@ -352,17 +352,17 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                 pipelineState.applySettings((settings as AppSettings).snapshot())
             }
             11 -> {
-                val processor = (target as HolderPair).holder
-                val im = (processor as DataHolder).captureProcessor as CaptureProcessor
+                val holder = (target as HolderPair).holder
+                val captureProcessor = (holder as DataHolder).captureProcessor as CaptureProcessor
                 val pair = value as Pair<*, *>
                 // All three arguments may be null.
-                im.process(pair.first as Int?, pair.second as ConfigEntry?, extra as ImageCallback?)
+                captureProcessor.process(pair.first as Int?, pair.second as ConfigEntry?, extra as ImageCallback?)
             }
             12 -> {
                 // Forwards the client certificate request to the Flutter side
                 val channel = ReplyChannel(7)
                 val client = target as WebViewClientHandle
-                val pigeonRegistrar = client.api
+                val api = client.api
                 // The order client, view, request is the argument order of the message sent on the
                 // channel.
                 val args = arrayOfNulls<Any>(3)
@@ -371,32 +371,32 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                 args[1] = view
                 val request = extra as ClientCertRequest
                 args[2] = request
-                val nm = pigeonRegistrar.registrar
-                val codec = nm.codec()
+                val registrar = api.registrar
+                val codec = registrar.codec()
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
-                val ts = BasicMessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
+                val messageChannel = BasicMessageChannel(registrar.messenger as BinaryMessenger, channelName, codec, null)
                 val encodedArgs = PigeonCodec.wrapArgs(*args)
                 val callback = com.unity3d.ads.core.data.datasource.a(7, channel)
-                ts.send(encodedArgs, callback)
+                messageChannel.send(encodedArgs, callback)
             }
             13 -> {
                 // Forwards the resource loading request to the Flutter side
                 val channel = ReplyChannel(7)
                 val client = target as WebViewClientHandle
-                val pigeonRegistrar = client.api
+                val api = client.api
                 val args = arrayOfNulls<Any>(3)
                 args[0] = client
                 val view = value as WebView
                 args[1] = view
                 val request = extra as WebResourceRequest
                 args[2] = request
-                val nm = pigeonRegistrar.registrar
-                val codec = nm.codec()
+                val registrar = api.registrar
+                val codec = registrar.codec()
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
-                val ts = BasicMessageChannel(nm.messenger as BinaryMessenger, channelName, codec, null)
+                val messageChannel = BasicMessageChannel(registrar.messenger as BinaryMessenger, channelName, codec, null)
                 val encodedArgs = PigeonCodec.wrapArgs(*args)
                 val callback = com.unity3d.ads.core.data.datasource.a(8, channel)
-                ts.send(encodedArgs, callback)
+                messageChannel.send(encodedArgs, callback)
             }
             14 -> {
                 val context = target as Context

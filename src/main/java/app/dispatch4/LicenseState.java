@@ -155,10 +155,10 @@ public final class LicenseState implements Runnable {
         this.target = task;
     }
 
-    public LicenseState(View view, InsetsAnimation updateParent, CacheManager controller, ValueAnimator anim) {
+    public LicenseState(View view, InsetsAnimation animation, CacheManager bounds, ValueAnimator anim) {
         this.taskId  = 0;
         this.target  = view;
-        this.extra   = controller;
+        this.extra   = bounds;
         this.owner   = anim;
     }
 
@@ -512,16 +512,16 @@ public final class LicenseState implements Runnable {
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.extra;
                 manager.sendReport(report, completionSource);
                 manager.onDemandCounter.droppedOnDemand.set(0);
-                double retryDelayMs = 60000.0 / manager.ratePerMinute;
-                double elapsedInterval = manager.backoffExponent();
+                double baseDelayMs = 60000.0 / manager.ratePerMinute;
+                double exponent = manager.backoffExponent();
                 // The delay is 60000 / ratePerMinute ms, multiplied by backoffBase raised to
                 // backoffExponent() and capped at 3600000 ms, one hour. With a rate of 10 per
                 // minute, base 2 and exponent 3, that gives 6000 × 8 = 48000 ms, logged as "48.00
                 // s". A rate of zero makes the quotient Infinity, which the cap turns into one
                 // hour.
-                double jitteredDelayMs = Math.min(3600000.0, retryDelayMs * Math.pow(manager.backoffBase, elapsedInterval));
+                double delayMs = Math.min(3600000.0, baseDelayMs * Math.pow(manager.backoffBase, exponent));
                 String logMessage = "Delay for: " +
-                        String.format(Locale.US, "%.2f", jitteredDelayMs / 1000.0) +
+                        String.format(Locale.US, "%.2f", delayMs / 1000.0) +
                         " s for report: " + report.sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", logMessage, null);
@@ -530,7 +530,7 @@ public final class LicenseState implements Runnable {
                     // The sleep blocks this thread and only paces whatever runs on it next; the
                     // report has already been sent. An interrupt ends the wait early and is
                     // swallowed, so the thread's interrupt flag stays cleared.
-                    Thread.sleep((long) jitteredDelayMs);
+                    Thread.sleep((long) delayMs);
                 } catch (InterruptedException interruptedException) {
                 }
                 return;
