@@ -286,10 +286,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                     updateId = controller.cameraControl.updateRepeating()
                 }
                 controller.retries = 0
-                val isEnabled = controller.cameraControl.readInt(1) == 1
+                val afModeAuto = controller.cameraControl.getSupportedAfMode(1) == 1
                 // The id from updateRepeating ties this action to the request that carries the new
                 // regions.
-                controller.currentAction = FocusMeteringAction(controller, isEnabled, updateId)
+                controller.currentAction = FocusMeteringAction(controller, afModeAuto, updateId)
                 controller.cameraControl.addAction(controller.currentAction)
                 // Each request gets a new id, and both timeout tasks carry it.
                 val newId = controller.focusId + 1

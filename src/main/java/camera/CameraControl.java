@@ -35,7 +35,7 @@ public final class CameraControl {
     }
 
     /** The given AF mode when the camera supports it, else the continuous-picture mode (4). */
-    public int readInt(int mode) {
+    public int getSupportedAfMode(int mode) {
         for (int supported : afModes) {
             if (supported == mode) {
                 return mode;
