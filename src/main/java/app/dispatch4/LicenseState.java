@@ -523,7 +523,7 @@ public final class LicenseState implements Runnable {
                 String logMessage = "Delay for: " +
                         String.format(Locale.US, "%.2f", delayMs / 1000.0) +
                         " s for report: " + report.sessionId;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", logMessage, null);
                 }
                 try {
