@@ -31,7 +31,6 @@ import components.ComponentContainer
 import ads.bridge.RemoteConfigTask
 import control.ZoomControl
 import app.core.ObjectHolder
-import app.crashreport.ConfigHolder
 import app.dispatch.CameraException
 import app.dispatch.MeteringRequest
 import metadata.CrashEventInfo
@@ -176,7 +175,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val value: Any?, val extra
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null)
                     } else {
                         val event = CrashEventInfo(activeSession, timestamp, extra as Map<*, *>)
-                        val configHolder = reporter.configHolder as ConfigHolder
+                        val configHolder = reporter.configHolder
                         val persistMsg = "Persisting non-fatal event for session $activeSession"
                         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", persistMsg, null)
