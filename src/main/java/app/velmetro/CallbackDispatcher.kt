@@ -22,7 +22,6 @@ import contextual.ContextTask
 import core.BackgroundTasks
 import core.ResponseCallback
 import threads.UiThread
-import coroutines.PendingContinuation
 import crashshield.CrashShieldHandler
 import device.DeviceIds
 import di.InstanceFactory
@@ -32,8 +31,6 @@ import core.AdError
 import events.SimpleCallback
 import exceptions.IgnorableException
 import factories.StoreFactory
-import flow.Flow
-import flow.FlowCollector
 import flowinternal.SafeCollector
 import handlers.ChannelHandler
 import handlers.SharedLambdas
@@ -52,6 +49,9 @@ import io.bidmachine.w0
 import java.nio.ByteBuffer
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import layout.CloseClickListener
 import layout.CloseableLayout
 import androidx.media3.common.MimeTypes
@@ -93,7 +93,7 @@ import wrappers.FunctionWrapper
  * type it expects, so an instance may only receive callbacks that match the object it was built
  * with; any other call throws ClassCastException.
  */
-class CallbackDispatcher : SequenceableLoader, Provider, Flow, FutureCallback, MethodCallHandler, SimpleCallback,
+class CallbackDispatcher : SequenceableLoader, Provider, Flow<Any?>, FutureCallback, MethodCallHandler, SimpleCallback,
     TrackNameFormatter, MraidAdViewCallback, VisibilityCallback, OnCompleteListener<Any?>, AdListener<ViewAd>,
     ResponseCallback, ViewListener, ViewCallback, MenuBuilderCallback, CloseClickListener {
 
@@ -160,7 +160,7 @@ class CallbackDispatcher : SequenceableLoader, Provider, Flow, FutureCallback, M
         target = BasicMessageChannel(messenger, "flutter/keyevent", JSONMessageCodec.INSTANCE, null)
     }
 
-    constructor(block: suspend (FlowCollector) -> Unit) {
+    constructor(block: suspend (FlowCollector<Any?>) -> Unit) {
         type = 2
         target = block
     }
@@ -484,10 +484,10 @@ class CallbackDispatcher : SequenceableLoader, Provider, Flow, FutureCallback, M
      * The SafeCollector is released in `finally`, so this runs on normal completion, on an
      * exception and on cancellation.
      */
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         try {
-            (target as suspend (FlowCollector) -> Unit).invoke(safeCollector)
+            (target as suspend (FlowCollector<Any?>) -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
@@ -738,7 +738,7 @@ class CallbackDispatcher : SequenceableLoader, Provider, Flow, FutureCallback, M
      */
     override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
-        val continuation = target as PendingContinuation
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             if (task.isCanceled) {
                 continuation.cancel(null)

@@ -1,4 +1,0 @@
-package coroutines
-
-/** A continuation that a callback resumes or cancels later. */
-typealias PendingContinuation = kotlinx.coroutines.CancellableContinuation<Any?>

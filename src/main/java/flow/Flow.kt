@@ -1,4 +1,0 @@
-package flow
-
-/** A flow of values of any type. */
-typealias Flow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,4 +1,0 @@
-package flow
-
-/** Collects values of any type. */
-typealias FlowCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
