@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.media3.common.Format
-import callbacks.FutureCallback
 import channels.BasicMessageChannel
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
@@ -18,6 +17,7 @@ import com.facebook.appevents.PersistedEvents
 import com.facebook.appevents.SessionEventsState
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.common.util.concurrent.FutureCallback
 import contextual.ContextTask
 import core.BackgroundTasks
 import core.ResponseCallback
@@ -93,7 +93,7 @@ import wrappers.FunctionWrapper
  * type it expects, so an instance may only receive callbacks that match the object it was built
  * with; any other call throws ClassCastException.
  */
-class CallbackDispatcher : SequenceableLoader, Provider, Flow<Any?>, FutureCallback, MethodCallHandler, SimpleCallback,
+class CallbackDispatcher : SequenceableLoader, Provider, Flow<Any?>, FutureCallback<Any?>, MethodCallHandler, SimpleCallback,
     TrackNameFormatter, MraidAdViewCallback, VisibilityCallback, OnCompleteListener<Any?>, AdListener<ViewAd>,
     ResponseCallback, ViewListener, ViewCallback, MenuBuilderCallback, CloseClickListener {
 

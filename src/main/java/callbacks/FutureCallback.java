@@ -1,8 +1,0 @@
-package callbacks;
-
-/** Hears the outcome of a future. */
-public interface FutureCallback {
-    void onSuccess(Object result);
-
-    void onFailure(Throwable throwable);
-}
