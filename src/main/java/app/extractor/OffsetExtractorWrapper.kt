@@ -11,6 +11,7 @@ import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.common.base.Preconditions
 import forwarding.ForwardingOutput
 import index.SeekMap
 import java.util.concurrent.LinkedBlockingQueue
@@ -20,7 +21,6 @@ import media.ExtractorOutput
 import media.TrackOutput
 import media.TrackSink
 import output.AdOutput
-import preconditions.Preconditions
 import report.Reporter
 import seek.SeekWrapper
 import segment.SeekPoints
