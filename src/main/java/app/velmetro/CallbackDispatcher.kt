@@ -25,7 +25,6 @@ import threads.UiThread
 import crashshield.CrashShieldHandler
 import device.DeviceIds
 import di.InstanceFactory
-import di.Provider
 import engine.DartExecutor
 import core.AdError
 import events.SimpleCallback
@@ -48,6 +47,7 @@ import io.bidmachine.v0_2
 import io.bidmachine.w0
 import java.nio.ByteBuffer
 import java.util.Locale
+import javax.inject.Provider
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
@@ -93,7 +93,7 @@ import wrappers.FunctionWrapper
  * type it expects, so an instance may only receive callbacks that match the object it was built
  * with; any other call throws ClassCastException.
  */
-class CallbackDispatcher : SequenceableLoader, Provider, Flow<Any?>, FutureCallback<Any?>, MethodCallHandler, SimpleCallback,
+class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, FutureCallback<Any?>, MethodCallHandler, SimpleCallback,
     TrackNameFormatter, MraidAdViewCallback, VisibilityCallback, OnCompleteListener<Any?>, AdListener<ViewAd>,
     ResponseCallback, ViewListener, ViewCallback, MenuBuilderCallback, CloseClickListener {
 
