@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.media3.common.Format
+import app.main.R
 import channels.BasicMessageChannel
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
@@ -283,15 +284,15 @@ class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, Future
      */
     fun buildRoleString(format: Format): String {
         val resources = target as Resources
-        var roles = if ((format.roleFlags and 2) != 0) resources.getString(2131951784) else ""
+        var roles = if ((format.roleFlags and 2) != 0) resources.getString(R.string.track_role_alternate) else ""
         val roleFlags = format.roleFlags
         if ((roleFlags and 4) != 0) {
-            roles = joinWithSeparator(roles, resources.getString(2131951787))
+            roles = joinWithSeparator(roles, resources.getString(R.string.track_role_supplementary))
         }
         if ((roleFlags and 8) != 0) {
-            roles = joinWithSeparator(roles, resources.getString(2131951786))
+            roles = joinWithSeparator(roles, resources.getString(R.string.track_role_commentary))
         }
-        return if ((roleFlags and 0x440) != 0) joinWithSeparator(roles, resources.getString(2131951785)) else roles
+        return if ((roleFlags and 0x440) != 0) joinWithSeparator(roles, resources.getString(R.string.track_role_closed_captions)) else roles
     }
 
     /**
@@ -414,24 +415,24 @@ class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, Future
         val trackName = if (trackType == 2) {
             joinWithSeparator(
                 buildRoleString(format),
-                if (width != -1 && height != -1) resources.getString(2131951783, width, height) else "",
-                if (bitrate != -1) resources.getString(2131951781, bitrate / 1E06f) else ""
+                if (width != -1 && height != -1) resources.getString(R.string.track_resolution, width, height) else "",
+                if (bitrate != -1) resources.getString(R.string.track_bitrate, bitrate / 1E06f) else ""
             )
         } else if (trackType == 1) {
             joinWithSeparator(
                 buildLanguageString(format),
                 if (channelCount != -1 && channelCount >= 1) {
                     when (channelCount) {
-                        1 -> resources.getString(2131951782)
-                        2 -> resources.getString(2131951791)
-                        6, 7 -> resources.getString(2131951793)
-                        8 -> resources.getString(2131951794)
-                        else -> resources.getString(2131951792)
+                        1 -> resources.getString(R.string.track_mono)
+                        2 -> resources.getString(R.string.track_stereo)
+                        6, 7 -> resources.getString(R.string.track_surround_5_1)
+                        8 -> resources.getString(R.string.track_surround_7_1)
+                        else -> resources.getString(R.string.track_surround)
                     }
                 } else {
                     ""
                 },
-                if (bitrate != -1) resources.getString(2131951781, bitrate / 1E06f) else ""
+                if (bitrate != -1) resources.getString(R.string.track_bitrate, bitrate / 1E06f) else ""
             )
         } else {
             buildLanguageString(format)
@@ -443,9 +444,9 @@ class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, Future
         }
         val language = format.language
         return if (language != null && language.trim { it <= ' ' }.isNotEmpty()) {
-            resources.getString(2131951796, language)
+            resources.getString(R.string.track_unknown_name, language)
         } else {
-            resources.getString(2131951795)
+            resources.getString(R.string.track_unknown)
         }
     }
 
@@ -461,7 +462,7 @@ class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, Future
                 joined = if (TextUtils.isEmpty(joined)) {
                     item
                 } else {
-                    (target as Resources).getString(2131951780, joined, item)
+                    (target as Resources).getString(R.string.track_join, joined, item)
                 }
             }
         }
