@@ -1,5 +1,5 @@
 package chunk;
 
-/** Track\ created\ on\ a\ chunk\ extractor\ output. */
+/** Track created on a chunk extractor output. */
 public interface ChunkTrackOutput {
 }

@@ -1,5 +1,5 @@
 package chunk;
 
-/** Track\ output\ forwarded\ through\ a\ chunk\ extractor\ output. */
+/** Track output forwarded through a chunk extractor output. */
 public interface TrackForwarder {
 }

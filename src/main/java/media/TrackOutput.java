@@ -1,5 +1,5 @@
 package media;
 
-/** Track\ output\ returned\ by\ an\ extractor\ output. */
+/** Track output returned by an extractor output. */
 public interface TrackOutput {
 }

@@ -1,5 +1,5 @@
 package media;
 
-/** Sink\ handed\ to\ an\ extractor\ output. */
+/** Sink handed to an extractor output. */
 public interface TrackSink {
 }

@@ -1,5 +1,5 @@
 package source;
 
-/** A\ source\ stream\ read\ in\ 262144-byte\ steps. */
+/** A source stream read in 262144-byte steps. */
 public interface SourceStream {
 }

@@ -1,5 +1,5 @@
 package stream;
 
-/** Seek\ sink\ attached\ to\ an\ output\ source. */
+/** Seek sink attached to an output source. */
 public interface SeekSink {
 }

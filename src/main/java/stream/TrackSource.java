@@ -1,5 +1,5 @@
 package stream;
 
-/** Track\ opened\ on\ an\ output\ source. */
+/** Track opened on an output source. */
 public interface TrackSource {
 }
