@@ -46,7 +46,6 @@ import tracking.ActivityTracker
 import user.storage.UserStorage
 import user.storage.UserStorageBase
 import vastads.VastHolder
-import viewsupport.ViewRegistry
 import workruntime.WorkRuntime
 import androidx.lifecycle.D_2
 import androidx.viewpager.widget.j_2
@@ -171,9 +170,8 @@ class RunnableDispatcher(
                     if ((scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + scroller.rampDownDuration.toLong()) &&
                         autoScroller.isActive()
                     ) {
-                        val z = autoScroller.cancelPending
                         val targetView: View = autoScroller.view
-                        if (z) {
+                        if (autoScroller.cancelPending) {
                             autoScroller.cancelPending = false
                             val uptimeMillis = SystemClock.uptimeMillis()
                             // Action 3 is MotionEvent.ACTION_CANCEL; sending it once ends any
@@ -202,7 +200,6 @@ class RunnableDispatcher(
                         val i2 =
                             (((-4.0f * interpolation) * interpolation + 4.0f * interpolation) * j.toFloat() * scroller.velocity).toInt()
                         autoScroller.listView.scrollListBy(i2)
-                        val animators = ViewRegistry.animators
                         // The runnable reposts itself every animation frame until the else branch
                         // clears animating.
                         targetView.postOnAnimation(this)
