@@ -192,14 +192,14 @@ class RunnableDispatcher(
                         val currentAnimationTimeMillis2 =
                             AnimationUtils.currentAnimationTimeMillis()
                         val interpolation = scroller.valueAt(currentAnimationTimeMillis2)
-                        val j = currentAnimationTimeMillis2 - scroller.lastTime
+                        val elapsedMs = currentAnimationTimeMillis2 - scroller.lastTime
                         scroller.lastTime = currentAnimationTimeMillis2
                         // -4v²+4v peaks at 1 when v is 0.5, so the ramp value is weighted most at
                         // its midpoint. For example v=0.5, 16 ms elapsed and velocity 2 give
                         // 1×16×2 = 32 px.
-                        val i2 =
-                            (((-4.0f * interpolation) * interpolation + 4.0f * interpolation) * j.toFloat() * scroller.velocity).toInt()
-                        autoScroller.listView.scrollListBy(i2)
+                        val dy =
+                            (((-4.0f * interpolation) * interpolation + 4.0f * interpolation) * elapsedMs.toFloat() * scroller.velocity).toInt()
+                        autoScroller.listView.scrollListBy(dy)
                         // The runnable reposts itself every animation frame until the else branch
                         // clears animating.
                         targetView.postOnAnimation(this)
@@ -230,14 +230,14 @@ class RunnableDispatcher(
                             "Migration failure log sync already in progress. Skipping.",
                         )
                     } else {
-                        val string = (failureLogSync.prefs as SharedPreferences)
+                        val failureLogs = (failureLogSync.prefs as SharedPreferences)
                             .getString("failure_logs", "")
-                        if (StringUtils.isEmpty(string)) {
+                        if (StringUtils.isEmpty(failureLogs)) {
                             Log.d("MgrFailLog", "Migration failure logs are empty. Skipping.")
                         } else {
                             val merge = FailureLogSync.merge(
                                 failureLogSync,
-                                JSONArray().put(JSONObject(string)),
+                                JSONArray().put(JSONObject(failureLogs)),
                                 FailureLogSync.load(failureLogSync),
                             )
                             FailureLogSync.upload(failureLogSync, merge)
@@ -368,10 +368,10 @@ class RunnableDispatcher(
                 val constraintTrackingWorker = target as ConstraintTrackingWorker
                 // An empty delegate class name ends the work as failure (n_2) with no worker
                 // created.
-                val string2 = constraintTrackingWorker.inputData.b(
+                val delegateClassName = constraintTrackingWorker.inputData.b(
                     "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME",
                 )
-                if (TextUtils.isEmpty(string2)) {
+                if (TextUtils.isEmpty(delegateClassName)) {
                     r_2.e()
                         .d(ConstraintTrackingWorker.g, "No worker to delegate to.")
                     constraintTrackingWorker.e.set(n_2())
@@ -379,7 +379,7 @@ class RunnableDispatcher(
                 }
                 val createWorker = constraintTrackingWorker.workerFactory.a(
                     constraintTrackingWorker.applicationContext,
-                    string2,
+                    delegateClassName,
                     constraintTrackingWorker.b,
                 )
                 constraintTrackingWorker.f = createWorker
@@ -405,7 +405,7 @@ class RunnableDispatcher(
                             ConstraintTrackingWorker.g,
                             Messages.join(
                                 "Constraints not met for delegate ",
-                                string2,
+                                delegateClassName,
                                 ". Requesting retry.",
                             ),
                         )
@@ -414,7 +414,7 @@ class RunnableDispatcher(
                     }
                     r_2.e().c(
                         ConstraintTrackingWorker.g,
-                        Strings.concat("Constraints met for delegate ", string2),
+                        Strings.concat("Constraints met for delegate ", delegateClassName),
                     )
                     try {
                         val startWork = createWorker.startWork()
@@ -432,7 +432,7 @@ class RunnableDispatcher(
                             ConstraintTrackingWorker.g,
                             Messages.join(
                                 "Delegated worker ",
-                                string2,
+                                delegateClassName,
                                 " threw exception in startWork.",
                             ),
                             th3,
@@ -514,9 +514,9 @@ class RunnableDispatcher(
                 // The pending URL is loaded only if no load has started and it is not empty, so a
                 // load is never issued twice.
                 if (!adView.loadStarted.get()) {
-                    val str = adView.pendingUrl
-                    if (!TextUtils.isEmpty(str)) {
-                        adView.loadUrl(str, com.unity3d.ads.adplayer.CallbackAdapter(adView, 5))
+                    val pendingUrl = adView.pendingUrl
+                    if (!TextUtils.isEmpty(pendingUrl)) {
+                        adView.loadUrl(pendingUrl, com.unity3d.ads.adplayer.CallbackAdapter(adView, 5))
                     }
                 }
             }
@@ -552,9 +552,9 @@ class RunnableDispatcher(
                     mraidController.container = null
                     val activity = mraidController.activity()
                     if (activity != null) {
-                        val i3 = mraidController.requestedOrientation
-                        if (i3 != null) {
-                            activity.setRequestedOrientation(i3)
+                        val orientation = mraidController.requestedOrientation
+                        if (orientation != null) {
+                            activity.setRequestedOrientation(orientation)
                             // The saved orientation is cleared after use, so it is restored only
                             // once.
                             mraidController.requestedOrientation = null
@@ -581,7 +581,7 @@ class RunnableDispatcher(
             }
             28 -> {
                 val progressTimer = target as ProgressTimer
-                var min = progressTimer.elapsed
+                var elapsed = progressTimer.elapsed
                 val view2 = progressTimer.view
                 val owner = progressTimer.owner
                 // Time only advances while the view is shown, but the end check and the repost
@@ -589,19 +589,19 @@ class RunnableDispatcher(
                 if (view2.isShown) {
                     // Each tick adds 16 ms, clamped to duration. For example elapsed 9990 of 10000
                     // gives 10000, which is 100% progress with 10 of 10 seconds.
-                    min = minOf(progressTimer.duration, min + 16)
-                    progressTimer.elapsed = min
-                    val j2 = progressTimer.duration
+                    elapsed = minOf(progressTimer.duration, elapsed + 16)
+                    progressTimer.elapsed = elapsed
+                    val duration = progressTimer.duration
                     // A duration of 0 gives a float divide by zero (NaN or infinity), not an
                     // exception.
-                    val f = (min.toFloat() * 100.0f) / j2.toFloat()
-                    val i4 = (j2 / 1000).toInt()
-                    val i5 = (min / 1000).toInt()
+                    val percent = (elapsed.toFloat() * 100.0f) / duration.toFloat()
+                    val totalSeconds = (duration / 1000).toInt()
+                    val elapsedSeconds = (elapsed / 1000).toInt()
                     val progressListener: ProgressListener? =
                         (owner.c as MraidController).countdown
-                    progressListener?.onProgress(f, i5, i4)
+                    progressListener?.onProgress(percent, elapsedSeconds, totalSeconds)
                 }
-                if (min >= progressTimer.duration) {
+                if (elapsed >= progressTimer.duration) {
                     val mraidController2 = owner.c as MraidController
                     val fadeOut2 = mraidController2.countdown
                     if (fadeOut2 != null) {
