@@ -51,19 +51,19 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
      * Offset view: the inner position must already be at or past offset, so every position
      * reported through this view is non-negative.
      */
-    constructor(b: DefaultInput, offset: Long) : this(offset, b, 0) {
+    constructor(input: DefaultInput, offset: Long) : this(offset, input, 0) {
 
-        Preconditions.checkArgument(b.position >= offset)
+        Preconditions.checkArgument(input.position >= offset)
     }
 
-    constructor(b: StreamInput, offset: Long) : this(offset, b, 3) {
+    constructor(input: StreamInput, offset: Long) : this(offset, input, 3) {
 
-        Preconditions.checkArgument(b.position >= offset)
+        Preconditions.checkArgument(input.position >= offset)
     }
 
-    constructor(b: ChunkInput, offset: Long) : this(offset, b, 7) {
+    constructor(input: ChunkInput, offset: Long) : this(offset, input, 7) {
 
-        Preconditions.checkArgument(b.position >= offset)
+        Preconditions.checkArgument(input.position >= offset)
     }
 
     constructor() : this(0L, null, 6)
@@ -141,11 +141,11 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
             ensureNext()
             (target as OffsetExtractorWrapper).insertBit(i - 64, v)
         } else {
-            val oldx = value
+            val oldValue = value
             // Bit 63 is read before the shift pushes it out of this word.
-            val extra = oldx and java.lang.Long.MIN_VALUE != 0L
+            val extra = oldValue and java.lang.Long.MIN_VALUE != 0L
             val mask = (1L shl i) - 1L
-            value = (oldx and mask or (oldx and mask.inv() shl 1))
+            value = (oldValue and mask or (oldValue and mask.inv() shl 1))
             if (v) setBit(i) else clearBit(i)
             // The carry must also run when the chain exists with extra false, so that higher words
             // still shift up by one.
@@ -167,7 +167,7 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
             return (target as OffsetExtractorWrapper).removeBit(i - 64)
         } else {
             val bit = 1L shl i
-            val lv = value and bit != 0L
+            val wasSet = value and bit != 0L
             value = value and bit.inv()
             val mask = bit - 1L
             // Bit i is already cleared, so the bit that wraps round to 63 is always 0. It is then
@@ -177,7 +177,7 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
                 if ((target as OffsetExtractorWrapper).getBit(0)) setBit(63)
                 (target as OffsetExtractorWrapper).removeBit(0)
             }
-            return lv
+            return wasSet
         }
     }
 
@@ -247,7 +247,7 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
         return (target as AdOutput).openTrack(id, type)
     }
 
-    override fun createTrack(id: kotlin.Int, type: Int): ChunkTrackOutput {
+    override fun createTrack(id: Int, type: Int): ChunkTrackOutput {
 
       return (target as ChunkExtractorOutput).createTrack(id, type)
     }
@@ -324,11 +324,11 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
     /**
      * Passes allowEnd as false on every branch.
      */
-    override fun peekFully(buff: ByteArray?, offset10: Int, len: Int) {
+    override fun peekFully(buff: ByteArray?, offset: Int, len: Int) {
         when (mode) {
-            0 -> (target as DefaultInput).peekFully(buff, offset10, len, false)
-            3 -> (target as StreamInput).peekFully(buff, offset10, len, false)
-            else -> (target as ChunkInput).peekFully(buff, offset10, len, false)
+            0 -> (target as DefaultInput).peekFully(buff, offset, len, false)
+            3 -> (target as StreamInput).peekFully(buff, offset, len, false)
+            else -> (target as ChunkInput).peekFully(buff, offset, len, false)
         }
     }
 
@@ -367,29 +367,29 @@ class OffsetExtractorWrapper(var value: Long, var target: Any?, val mode: Int) :
         (target as AdOutput).attachSeekSink(SeekWrapper(this, seekSink))
     }
 
-    override fun readFully(buff: ByteArray?, offset10: Int, len: Int) {
+    override fun readFully(buff: ByteArray?, offset: Int, len: Int) {
         when (mode) {
-            0 -> (target as DefaultInput).readFully(buff, offset10, len, false)
-            3 -> (target as StreamInput).readFully(buff, offset10, len, false)
-            else -> (target as ChunkInput).readFully(buff, offset10, len, false)
+            0 -> (target as DefaultInput).readFully(buff, offset, len, false)
+            3 -> (target as StreamInput).readFully(buff, offset, len, false)
+            else -> (target as ChunkInput).readFully(buff, offset, len, false)
         }
     }
 
-    override fun readFully(buff: ByteArray?, offset10: Int, len: Int, allowEnd: Boolean): Boolean {
+    override fun readFully(buff: ByteArray?, offset: Int, len: Int, allowEnd: Boolean): Boolean {
 
         return when (mode) {
-            0 -> (target as DefaultInput).readFully(buff, offset10, len, allowEnd)
-            3 -> (target as StreamInput).readFully(buff, offset10, len, allowEnd)
-            else -> (target as ChunkInput).readFully(buff, offset10, len, allowEnd)
+            0 -> (target as DefaultInput).readFully(buff, offset, len, allowEnd)
+            3 -> (target as StreamInput).readFully(buff, offset, len, allowEnd)
+            else -> (target as ChunkInput).readFully(buff, offset, len, allowEnd)
         }
     }
 
-    override fun read(buff: ByteArray?, offset10: Int, len: Int): Int {
+    override fun read(buff: ByteArray?, offset: Int, len: Int): Int {
 
         return when (mode) {
-            0 -> (target as DefaultInput).read(buff, offset10, len)
-            3 -> (target as StreamInput).read(buff, offset10, len)
-            else -> (target as ChunkInput).read(buff, offset10, len)
+            0 -> (target as DefaultInput).read(buff, offset, len)
+            3 -> (target as StreamInput).read(buff, offset, len)
+            else -> (target as ChunkInput).read(buff, offset, len)
         }
     }
 
