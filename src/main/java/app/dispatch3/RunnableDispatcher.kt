@@ -151,11 +151,10 @@ class RunnableDispatcher(
             2 -> {
                 val autoScroller = target as ListAutoScroller
                 if (autoScroller.animating) {
-                    val needsReset = autoScroller.needsReset
                     val scroller: RampScroller = autoScroller.scroller
                     // On a fresh start the ramp begins now; stopTime -1 means no stop has been
                     // requested, so the time check below stays true until a stop time is set.
-                    if (needsReset) {
+                    if (autoScroller.needsReset) {
                         autoScroller.needsReset = false
                         val currentAnimationTimeMillis =
                             AnimationUtils.currentAnimationTimeMillis()
@@ -524,11 +523,10 @@ class RunnableDispatcher(
                 val mraidController = target as MraidController
                 val adView2 = mraidController.adView
                 val mraidViewState = adView2.mraidViewState
-                val viewState = ViewState.RESIZED
                 // RESIZED moves the web view back into the ad view and sets DEFAULT; EXPANDED
                 // removes the container and restores the saved orientation; any other state is
                 // hidden and onClose fires only if canHide() allows it.
-                if (mraidViewState == viewState) {
+                if (mraidViewState == ViewState.RESIZED) {
                     val contentView: MraidView = adView2.contentHolder.webView
                     // Errors from view removal and re-adding are swallowed so the state still
                     // reaches DEFAULT.

@@ -638,9 +638,8 @@ class CallbackDispatcher : SequenceableLoader, Provider<Any>, Flow<Any?>, Future
             mraidView.setCloseControl(mraidView, useCustomClose)
         }
         mraidView.adMeasurer?.registerAdView(webView)
-        val fullLoad = CacheControl.FullLoad
         // The blank placeholder page does not count as the ad being loaded.
-        if (mraidView.cacheControl == fullLoad && url != "data:text/html,<html></html>") {
+        if (mraidView.cacheControl == CacheControl.FullLoad && url != "data:text/html,<html></html>") {
             mraidView.notifyLoaded()
         }
     }
