@@ -15,12 +15,12 @@ public final class ProgressTimer {
         this.duration = duration;
     }
 
-    /** The timer's owner; c is its MRAID controller. */
+    /** The timer's owner, which holds its MRAID controller. */
     public static final class Owner {
-        public Object c;
+        public Object controller;
 
-        public Owner(Object c) {
-            this.c = c;
+        public Owner(Object controller) {
+            this.controller = controller;
         }
     }
 }

@@ -1,9 +1,9 @@
 package polling;
 
-/** A repeated poll for the user's data; done ends it, flag says whether it may run again. */
+/** A repeated poll for the user's data; done ends it, retryable says whether it may run again. */
 public class PollTask {
     public final Object bridge;
-    public boolean flag = true;
+    public boolean retryable = true;
     public boolean done;
     public int attempts;
 

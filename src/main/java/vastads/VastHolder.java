@@ -8,8 +8,8 @@ public final class VastHolder {
         this.player = player;
     }
 
-    /** The VAST player; u releases it. */
+    /** The VAST player. */
     public interface Player {
-        void u();
+        void release();
     }
 }

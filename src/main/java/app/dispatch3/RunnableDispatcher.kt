@@ -280,14 +280,14 @@ class RunnableDispatcher(
                 val pollTask = target as PollTask
                 val userStorage = ((pollTask.bridge as AdCallbackBridge).target as SdkContext).storage
                 // Only a UserStorageBase identity is polled; any other type marks the task done
-                // and sets flag false, so it is not retried.
+                // and sets retryable false, so it is not retried.
                 if (userStorage.storage !is UserStorageBase) {
                     JsonUtils.logDebug(
                         "UsrMngr",
                         "User is not of identity type, not polling for data",
                         null,
                     )
-                    pollTask.flag = false
+                    pollTask.retryable = false
                     pollTask.done = true
                 } else {
                     userStorage.refresh()
@@ -461,7 +461,7 @@ class RunnableDispatcher(
                 val vastHolder = target as VastHolder
                 val player = vastHolder.player
                 if (player != null) {
-                    player.u()
+                    player.release()
                     vastHolder.player = null
                 }
             }
@@ -596,11 +596,11 @@ class RunnableDispatcher(
                     val totalSeconds = (duration / 1000).toInt()
                     val elapsedSeconds = (elapsed / 1000).toInt()
                     val progressListener: ProgressListener? =
-                        (owner.c as MraidController).countdown
+                        (owner.controller as MraidController).countdown
                     progressListener?.onProgress(percent, elapsedSeconds, totalSeconds)
                 }
                 if (elapsed >= progressTimer.duration) {
-                    val mraidController2 = owner.c as MraidController
+                    val mraidController2 = owner.controller as MraidController
                     val fadeOut2 = mraidController2.countdown
                     if (fadeOut2 != null) {
                         fadeOut2.fadeOut()
