@@ -521,26 +521,26 @@ class RunnableDispatcher(
             }
             26 -> {
                 val mraidController = target as MraidController
-                val adView2 = mraidController.adView
-                val mraidViewState = adView2.mraidViewState
+                val adView = mraidController.adView
+                val mraidViewState = adView.mraidViewState
                 // RESIZED moves the web view back into the ad view and sets DEFAULT; EXPANDED
                 // removes the container and restores the saved orientation; any other state is
                 // hidden and onClose fires only if canHide() allows it.
                 if (mraidViewState == ViewState.RESIZED) {
-                    val contentView: MraidView = adView2.contentHolder.webView
+                    val contentView: MraidView = adView.contentHolder.webView
                     // Errors from view removal and re-adding are swallowed so the state still
                     // reaches DEFAULT.
                     try {
-                        adView2.removeAllViews()
+                        adView.removeAllViews()
                     } catch (th4: Throwable) {
                     }
                     try {
                         ActivityTracker.track(contentView)
                         // -1 adds the view at the end of the child list.
-                        adView2.addView(contentView, -1)
+                        adView.addView(contentView, -1)
                     } catch (th5: Throwable) {
                     }
-                    adView2.setViewState(ViewState.DEFAULT)
+                    adView.setViewState(ViewState.DEFAULT)
                 } else if (mraidViewState == ViewState.EXPANDED) {
                     val viewGroup = mraidController.container
                     if (viewGroup != null) {
@@ -558,9 +558,9 @@ class RunnableDispatcher(
                             mraidController.requestedOrientation = null
                         }
                     }
-                    adView2.restore()
-                } else if (adView2.canHide()) {
-                    adView2.setViewState(ViewState.HIDDEN)
+                    adView.restore()
+                } else if (adView.canHide()) {
+                    adView.setViewState(ViewState.HIDDEN)
                     val mraidListener = mraidController.listener
                     if (mraidListener != null) {
                         mraidListener.onClose()
@@ -580,11 +580,11 @@ class RunnableDispatcher(
             28 -> {
                 val progressTimer = target as ProgressTimer
                 var elapsed = progressTimer.elapsed
-                val view2 = progressTimer.view
+                val view = progressTimer.view
                 val owner = progressTimer.owner
                 // Time only advances while the view is shown, but the end check and the repost
                 // still run when it is hidden.
-                if (view2.isShown) {
+                if (view.isShown) {
                     // Each tick adds 16 ms, clamped to duration. For example elapsed 9990 of 10000
                     // gives 10000, which is 100% progress with 10 of 10 seconds.
                     elapsed = minOf(progressTimer.duration, elapsed + 16)
@@ -600,21 +600,21 @@ class RunnableDispatcher(
                     progressListener?.onProgress(percent, elapsedSeconds, totalSeconds)
                 }
                 if (elapsed >= progressTimer.duration) {
-                    val mraidController2 = owner.controller as MraidController
-                    val fadeOut2 = mraidController2.countdown
-                    if (fadeOut2 != null) {
-                        fadeOut2.fadeOut()
+                    val controller = owner.controller as MraidController
+                    val countdown = controller.countdown
+                    if (countdown != null) {
+                        countdown.fadeOut()
                     }
                     // The close control is shown only if no close was requested, the ad is
                     // closable, and closeDelay is positive.
-                    if (!mraidController2.adView.closeRequested.get() && mraidController2.closable) {
-                        if (mraidController2.closeDelay > 0.0f) {
-                            mraidController2.showClose()
+                    if (!controller.adView.closeRequested.get() && controller.closable) {
+                        if (controller.closeDelay > 0.0f) {
+                            controller.showClose()
                         }
                     }
                 } else {
                     // About 60 ticks a second until elapsed reaches duration.
-                    view2.postDelayed(this, 16L)
+                    view.postDelayed(this, 16L)
                 }
             }
             else -> {
