@@ -12,7 +12,9 @@ import android.util.Log
 import android.util.SparseArray
 import com.unity3d.ads.core.data.datasource.a as ReplyAdapter
 import app.audio.AudioServices
-import app.audioattrs.AudioAttributesWrapper
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.Format
+import androidx.media3.common.util.Util
 import app.billing.BillingBridge
 import app.billing.BillingCodec
 import app.billing.BillingResults
@@ -33,7 +35,6 @@ import app.iobridge.IoUtils
 import app.legacyaudio.LegacyAudioAttributesWrapper
 import app.legacymedia.LegacyMediaUtil
 import app.legacyplayer.TrackFormat
-import app.mediacore.MediaUtil
 import app.mediacore.TimedQueue
 import checks.Checks
 import app.mediautil.ClockSource
@@ -409,11 +410,11 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         return (sink as Spatializer).canBeSpatialized(attributes.toPlatform().attributes, builder.build())
     }
 
-    fun canSpatializeFormat(format: androidx.media3.common.b_2, attributes: AudioAttributesWrapper): Boolean {
+    fun canSpatializeFormat(format: Format, attributes: AudioAttributes): Boolean {
 
-        val channelCount = format.A
-        val i = if ("audio/eac3-joc" == format.m && channelCount == 16) 12 else channelCount
-        val o = MediaUtil.audioChannelMask(i)
+        val channelCount = format.channelCount
+        val i = if ("audio/eac3-joc" == format.sampleMimeType && channelCount == 16) 12 else channelCount
+        val o = Util.getAudioTrackChannelConfig(i)
         // A mask of 0 returns false without asking the spatializer.
         if (o == 0) {
             return false
@@ -422,12 +423,12 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         val builder = AudioFormat.Builder()
         val withEncoding = builder.setEncoding(2)
         val withMask = withEncoding.setChannelMask(o)
-        val sampleRate = format.B
+        val sampleRate = format.sampleRate
         if (sampleRate != -1) {
             withMask.setSampleRate(sampleRate)
         }
 
-        val can = (sink as Spatializer).canBeSpatialized(attributes.toPlatform().attributes, builder.build())
+        val can = (sink as Spatializer).canBeSpatialized(attributes.getAudioAttributesV21().audioAttributes, builder.build())
 
         return can
     }

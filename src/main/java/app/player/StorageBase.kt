@@ -16,7 +16,7 @@ import legacyplayback.LegacyPlayerControl
 import legacyplayback.LegacyTimelineWindow
 import logging.AdsLogger
 import media.StatusMessage
-import app.mediacore.MediaUtil
+import androidx.media3.common.util.Util
 import org.json.JSONException
 import org.json.JSONObject
 import playback.PlayerControl
@@ -711,7 +711,7 @@ abstract class StorageBase(
                 if (timeline.isEmpty()) {
                     -9223372036854775807L
                 } else {
-                    MediaUtil.usToMs(
+                    Util.usToMs(
                         timeline.getWindow(
                             player.getCurrentMediaItemIndex(),
                             holder as TimelineWindow,
@@ -727,7 +727,7 @@ abstract class StorageBase(
                 if (timeline.isEmpty()) {
                     -9223372036854775807L
                 } else {
-                    MediaUtil.usToMs(
+                    com.google.android.exoplayer2.util.Util.usToMs(
                         timeline.getWindow(
                             player.getCurrentMediaItemIndex(),
                             holder as LegacyTimelineWindow,
