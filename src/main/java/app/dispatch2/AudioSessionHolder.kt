@@ -32,9 +32,9 @@ import app.extract.TrackWriter
 import app.io.DataSink
 import app.io.DiscardingSink
 import app.iobridge.IoUtils
-import app.legacyaudio.LegacyAudioAttributesWrapper
-import app.legacymedia.LegacyMediaUtil
-import app.legacyplayer.TrackFormat
+import com.google.android.exoplayer2.Format as LegacyFormat
+import com.google.android.exoplayer2.audio.AudioAttributes as LegacyAudioAttributes
+import com.google.android.exoplayer2.util.Util as LegacyUtil
 import app.mediacore.TimedQueue
 import checks.Checks
 import app.mediautil.ClockSource
@@ -387,12 +387,12 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         (sink as StreamOutput).seekMap(z)
     }
 
-    fun canSpatializeTrack(format: TrackFormat, attributes: LegacyAudioAttributesWrapper): Boolean {
+    fun canSpatializeTrack(format: LegacyFormat, attributes: LegacyAudioAttributes): Boolean {
         val channelCount = format.channelCount
         // For an audio/eac3-joc track with 16 channels, the mask is built for 12 channels. Any
         // other count is used unchanged.
-        val i = if ("audio/eac3-joc" == format.mimeType && channelCount == 16) 12 else channelCount
-        val mask = LegacyMediaUtil.audioChannelMask(i)
+        val i = if ("audio/eac3-joc" == format.sampleMimeType && channelCount == 16) 12 else channelCount
+        val mask = LegacyUtil.getAudioTrackChannelConfig(i)
         // A mask of 0 returns false without asking the spatializer, as in canSpatializeFormat.
         if (mask == 0) {
             return false
@@ -407,7 +407,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         if (sampleRate != -1) {
             builder.setSampleRate(sampleRate)
         }
-        return (sink as Spatializer).canBeSpatialized(attributes.toPlatform().attributes, builder.build())
+        return (sink as Spatializer).canBeSpatialized(attributes.getAudioAttributesV21().audioAttributes, builder.build())
     }
 
     fun canSpatializeFormat(format: Format, attributes: AudioAttributes): Boolean {

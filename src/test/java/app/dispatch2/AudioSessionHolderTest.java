@@ -20,12 +20,12 @@ import app.extract.StreamOutput;
 import app.extract.TrackWriter;
 import app.io.DataSink;
 import app.io.DiscardingSink;
-import app.legacyaudio.LegacyAudioAttributesWrapper;
-import app.legacyplayer.TrackFormat;
 import app.mediautil.ClockSource;
 import app.reporting.ReportRequest;
 import app.subtitle.SubtitleTrackWriter;
 import com.android.billingclient.api.BillingResult;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -175,8 +175,9 @@ public class AudioSessionHolderTest {
     public void trackWithoutChannelMaskIsNotSpatialized() {
         AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
         AudioSessionHolder spatializer = new AudioSessionHolder(audio.getSpatializer(), 5);
-        assertFalse(spatializer.canSpatializeTrack(new TrackFormat("audio/raw", 9, 48000),
-                new LegacyAudioAttributesWrapper(1, 2)));
+        assertFalse(spatializer.canSpatializeTrack(
+                new Format.Builder().setSampleMimeType("audio/raw").setChannelCount(9).setSampleRate(48000).build(),
+                new AudioAttributes.Builder().setUsage(1).setContentType(2).build()));
     }
 
     @Test
