@@ -37,8 +37,8 @@ import com.google.android.exoplayer2.audio.AudioAttributes as LegacyAudioAttribu
 import com.google.android.exoplayer2.util.Util as LegacyUtil
 import app.mediacore.TimedQueue
 import checks.Checks
-import app.mediautil.ClockSource
-import app.mediautil.TaskHandler
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.HandlerWrapper
 import util.ValueUtils
 import plugincommon.BinaryMessenger
 import app.plugin.ResultCallback
@@ -102,7 +102,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         source = SparseArray<SubtitleTrackWriter>()
     }
 
-    constructor(context: Context, looper: Looper, looper1: Looper, listener: SessionListener, clock: ClockSource) {
+    constructor(context: Context, looper: Looper, looper1: Looper, listener: SessionListener, clock: Clock) {
         sink = context.applicationContext
         source = clock.createHandler(looper, null)
         handle = SessionCallbackRelay(this, clock.createHandler(looper1, null), listener)
@@ -344,7 +344,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
 
             val task = IndexedTask(this, 7)
 
-            val handler = source as TaskHandler
+            val handler = source as HandlerWrapper
 
             handler.post(task)
             closed = false

@@ -1,22 +1,22 @@
 package app.dispatch2
 
-import app.legacymedia.LegacyClock
-import app.legacyplayer.LegacyPlaybackParams
-import app.mediautil.ClockSource
-import app.playback.PlaybackParams
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.util.Clock
+import com.google.android.exoplayer2.PlaybackParameters as LegacyPlaybackParameters
+import com.google.android.exoplayer2.util.Clock as LegacyClock
 
 /**
- * A clock that runs on its own at the speed of its parameters. parameters is a PlaybackParams or,
- * for the older player, a LegacyPlaybackParams.
+ * A clock that runs on its own at the speed of its parameters. parameters is a Media3 PlaybackParameters
+ * or, for the older player, an ExoPlayer PlaybackParameters.
  */
 class FreeRunningClock private constructor(private val elapsedRealtime: () -> Long, var parameters: Any) {
     private var started = false
     private var baseUs = 0L
     private var baseElapsedMs = 0L
 
-    constructor(clock: ClockSource) : this({ clock.elapsedRealtime() }, PlaybackParams.DEFAULT)
+    constructor(clock: Clock) : this({ clock.elapsedRealtime() }, PlaybackParameters.DEFAULT)
 
-    constructor(clock: LegacyClock) : this({ clock.elapsedRealtime() }, LegacyPlaybackParams.DEFAULT)
+    constructor(clock: LegacyClock) : this({ clock.elapsedRealtime() }, LegacyPlaybackParameters.DEFAULT)
 
     fun start() {
         if (!started) {
@@ -30,7 +30,7 @@ class FreeRunningClock private constructor(private val elapsedRealtime: () -> Lo
             return baseUs
         }
         val p = parameters
-        val speed = if (p is PlaybackParams) p.speed else (p as LegacyPlaybackParams).speed
+        val speed = if (p is PlaybackParameters) p.speed else (p as LegacyPlaybackParameters).speed
         return baseUs + ((elapsedRealtime() - baseElapsedMs) * 1000 * speed).toLong()
     }
 
@@ -41,12 +41,12 @@ class FreeRunningClock private constructor(private val elapsedRealtime: () -> Lo
         }
     }
 
-    fun setParameters(params: PlaybackParams) {
+    fun setParameters(params: PlaybackParameters) {
         rebase()
         parameters = params
     }
 
-    fun setLegacyParameters(params: LegacyPlaybackParams) {
+    fun setLegacyParameters(params: LegacyPlaybackParameters) {
         rebase()
         parameters = params
     }

@@ -1,14 +1,14 @@
 package app.dispatch2
 
-import app.playback.PlaybackParams
+import androidx.media3.common.PlaybackParameters
 
 /** A clock that reports the playback position and applies playback parameters. */
 interface PlayerClock {
     fun hasSkippedSilence(): Boolean
 
-    fun setParameters(params: PlaybackParams)
+    fun setParameters(params: PlaybackParameters)
 
-    fun getPlaybackParameters(): PlaybackParams
+    fun getPlaybackParameters(): PlaybackParameters
 
     fun getPositionUs(): Long
 }

@@ -16,13 +16,13 @@ import app.httpmodel.HttpResponse
 import app.httpmodel.HttpResponseBody
 import app.httpmodel.HttpResponseBuilder
 import app.iobridge.IoUtils
-import app.legacymedia.LegacyClock
+import com.google.android.exoplayer2.util.Clock as LegacyClock
 import app.legacymedia.LegacyMediaClock
 import app.legacyplayer.LegacyClockListener
-import app.legacyplayer.LegacyPlaybackParams
+import com.google.android.exoplayer2.PlaybackParameters as LegacyPlaybackParameters
 import logging.JsonUtils
-import app.mediautil.ClockSource
-import app.playback.PlaybackParams
+import androidx.media3.common.util.Clock
+import androidx.media3.common.PlaybackParameters
 import app.polling.BackoffState
 import app.rendering.RendererClock
 import app.safety.SafeRunnable
@@ -63,7 +63,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      * A renderer clock may adjust the requested parameters. The free-running clock receives the
      * parameters actually applied, so both clocks agree.
      */
-    override fun setParameters(params: PlaybackParams) {
+    override fun setParameters(params: PlaybackParameters) {
         var applied = params
         val a = sink as PlayerClock?
         if (a != null) {
@@ -74,7 +74,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
     }
 
 
-    override fun setLegacyParameters(params: LegacyPlaybackParams) {
+    override fun setLegacyParameters(params: LegacyPlaybackParameters) {
         var applied = params
         val k = sink as LegacyMediaClock?
         if (k != null) {
@@ -231,21 +231,21 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
     /**
      * With no renderer clock attached, the free-running clock's parameters are returned.
      */
-    override fun getLegacyPlaybackParameters(): LegacyPlaybackParams {
+    override fun getLegacyPlaybackParameters(): LegacyPlaybackParameters {
         val q = sink as LegacyMediaClock?
         return if (q != null) {
             q.getLegacyPlaybackParameters()
         } else {
-            (owner as FreeRunningClock).parameters as LegacyPlaybackParams
+            (owner as FreeRunningClock).parameters as LegacyPlaybackParameters
         }
     }
 
-    override fun getPlaybackParameters(): PlaybackParams {
+    override fun getPlaybackParameters(): PlaybackParameters {
         val a = sink as PlayerClock?
         if (a != null) {
             return a.getPlaybackParameters()
         } else {
-            return (owner as FreeRunningClock).parameters as PlaybackParams
+            return (owner as FreeRunningClock).parameters as PlaybackParameters
         }
     }
 
@@ -289,7 +289,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
                 } else {
                     sink = rendererClock
                     this.source = g
-                    val g2: PlaybackParams = (owner as FreeRunningClock).parameters as PlaybackParams
+                    val g2: PlaybackParameters = (owner as FreeRunningClock).parameters as PlaybackParameters
                     (rendererClock as RendererClock).setParameters(g2)
                 }
             }
@@ -318,7 +318,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
         useLocalClock = true
     }
 
-    constructor(f: ClockListener, clock: ClockSource) {
+    constructor(f: ClockListener, clock: Clock) {
         mode = 0
         executor = f
         owner = FreeRunningClock(clock)

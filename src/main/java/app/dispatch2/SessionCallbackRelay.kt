@@ -1,9 +1,9 @@
 package app.dispatch2
 
-import app.mediautil.TaskHandler
+import androidx.media3.common.util.HandlerWrapper
 
 /** Relays a holder's session changes to listener on the listener's handler. */
-class SessionCallbackRelay(val holder: Any, val handler: TaskHandler, val listener: SessionListener) {
+class SessionCallbackRelay(val holder: Any, val handler: HandlerWrapper, val listener: SessionListener) {
     fun dispatch() {
         handler.post(Runnable { listener.onSessionChanged() })
     }

@@ -1,12 +1,12 @@
 package app.legacymedia
 
-import app.legacyplayer.LegacyPlaybackParams
+import com.google.android.exoplayer2.PlaybackParameters
 
 /** The older player's media clock. */
 interface LegacyMediaClock {
-    fun setLegacyParameters(params: LegacyPlaybackParams)
+    fun setLegacyParameters(params: PlaybackParameters)
 
-    fun getLegacyPlaybackParameters(): LegacyPlaybackParams
+    fun getLegacyPlaybackParameters(): PlaybackParameters
 
     fun getPositionUs(): Long
 }

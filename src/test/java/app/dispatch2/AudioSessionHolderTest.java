@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.AudioManager;
 import android.os.Looper;
+import androidx.media3.common.util.Clock;
 import app.billing.BillingBridge;
 import app.cache.CacheEntry;
 import app.cache.DiskCache;
@@ -20,7 +21,6 @@ import app.extract.StreamOutput;
 import app.extract.TrackWriter;
 import app.io.DataSink;
 import app.io.DiscardingSink;
-import app.mediautil.ClockSource;
 import app.reporting.ReportRequest;
 import app.subtitle.SubtitleTrackWriter;
 import com.android.billingclient.api.BillingResult;
@@ -195,7 +195,7 @@ public class AudioSessionHolderTest {
         List<String> seen = new ArrayList<>();
         Looper main = Looper.getMainLooper();
         AudioSessionHolder session = new AudioSessionHolder(RuntimeEnvironment.getApplication(), main, main,
-                () -> seen.add("changed"), ClockSource.DEFAULT);
+                () -> seen.add("changed"), Clock.DEFAULT);
         session.setClosed(true);
         session.flushPending();
         session.flushPending();

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
 import app.crashreport.ConfigHolder;
 import app.http.CertificateHolder;
 import app.http.HttpCall;
@@ -18,9 +18,6 @@ import app.httpcodec.WireConnection;
 import app.httpmodel.HttpRequest;
 import app.httpmodel.HttpResponse;
 import app.httpmodel.HttpResponseBuilder;
-import app.mediautil.ClockSource;
-import app.mediautil.TaskHandler;
-import app.playback.PlaybackParams;
 import app.polling.BackoffState;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,31 +36,27 @@ import user.storage.PollingConfig;
 public class PollingMediaClockTest {
 
     static class RendererClockFake implements PlayerClock, ClockedRenderer {
-        PlaybackParams params = PlaybackParams.DEFAULT;
+        PlaybackParameters params = PlaybackParameters.DEFAULT;
 
         @Override public boolean hasSkippedSilence() { return true; }
         // This renderer caps the speed at 2.
-        @Override public void setParameters(PlaybackParams p) { params = new PlaybackParams(Math.min(p.getSpeed(), 2f), p.getPitch()); }
-        @Override public PlaybackParams getPlaybackParameters() { return params; }
+        @Override public void setParameters(PlaybackParameters p) { params = new PlaybackParameters(Math.min(p.speed, 2f), p.pitch); }
+        @Override public PlaybackParameters getPlaybackParameters() { return params; }
         @Override public long getPositionUs() { return 777; }
         @Override public PlayerClock getMediaClock() { return this; }
     }
 
     @Test
     public void mediaClockSwitchesClocksCopiesAppliedParametersAndRefusesSecondClock() throws Exception {
-        ClockSource time = new ClockSource() {
-            @Override public long elapsedRealtime() { return 0; }
-            @Override public TaskHandler createHandler(Looper looper, Handler.Callback callback) { return null; }
-        };
-        PollingMediaClock clock = new PollingMediaClock(new ClockListener() { }, time);
+        PollingMediaClock clock = new PollingMediaClock(new ClockListener() { }, Clock.DEFAULT);
         FreeRunningClock local = (FreeRunningClock) clock.getOwner();
         RendererClockFake renderer = new RendererClockFake();
 
         clock.attachClock(renderer);
         clock.attachClock(renderer);
-        clock.setParameters(new PlaybackParams(3f, 1f));
+        clock.setParameters(new PlaybackParameters(3f, 1f));
 
-        assertEquals(new PlaybackParams(2f, 1f), local.getParameters());
+        assertEquals(new PlaybackParameters(2f, 1f), local.getParameters());
         assertEquals(0, clock.getPositionUs());
         assertFalse(clock.hasSkippedSilence());
         clock.setUseLocalClock(false);
