@@ -1,12 +1,13 @@
 package app.cache
 
 import app.callbacks.IndexedCallback
-import app.io.DataSink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
-import java.io.OutputStream
 
 /** Hides write errors: the first one is reported to onError, and later writes are dropped. */
-class GuardedSink(private val delegate: DataSink, private val onError: IndexedCallback) : DataSink(OutputStream.nullOutputStream()) {
+class GuardedSink(delegate: Sink, private val onError: IndexedCallback) : ForwardingSink(delegate) {
     var hasErrors = false
 
     private inline fun guard(block: () -> Unit) {
@@ -21,9 +22,15 @@ class GuardedSink(private val delegate: DataSink, private val onError: IndexedCa
         }
     }
 
-    override fun write(data: ByteArray, offset: Int, length: Int) = guard { delegate.write(data, offset, length) }
+    override fun write(source: Buffer, byteCount: Long) {
+        if (hasErrors) {
+            source.skip(byteCount)
+            return
+        }
+        guard { super.write(source, byteCount) }
+    }
 
-    override fun flush() = guard { delegate.flush() }
+    override fun flush() = guard { super.flush() }
 
-    override fun close() = guard { delegate.close() }
+    override fun close() = guard { super.close() }
 }

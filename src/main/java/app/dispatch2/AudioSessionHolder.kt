@@ -29,9 +29,6 @@ import app.errors.ReportError
 import app.extract.SeekTable
 import app.extract.StreamOutput
 import app.extract.TrackWriter
-import app.io.DataSink
-import app.io.DiscardingSink
-import app.iobridge.IoUtils
 import com.google.android.exoplayer2.Format as LegacyFormat
 import com.google.android.exoplayer2.audio.AudioAttributes as LegacyAudioAttributes
 import com.google.android.exoplayer2.util.Util as LegacyUtil
@@ -55,6 +52,9 @@ import workers.Workers
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import db.LocalStore
+import okio.Sink
+import okio.blackholeSink
+import okio.sink
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections
@@ -241,10 +241,10 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
 
     /**
      * Runs under the cache's lock. It throws once commit or abort has run. If this holder is no
-     * longer the entry's editor, it returns a DiscardingSink, so the writes are lost without
+     * longer the entry's editor, it returns a blackhole sink, so the writes are lost without
      * error.
      */
-    fun openCacheFile(i: Int): DataSink {
+    fun openCacheFile(i: Int): Sink {
         val cacheFileSupplier = source as DiskCache
         val editor = cacheFileSupplier
 
@@ -260,19 +260,19 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
                     written[i] = true
                 }
 
-                val source = (sink as CacheEntry).dirtyFiles[i] as File
+                val dirtyFile = (sink as CacheEntry).dirtyFiles[i] as File
 
-                var fileSink: DataSink
+                var fileSink: Sink
                 try {
                     // If the file cannot be opened, the parent directories are created and one
-                    // retry is made. A second failure also yields a DiscardingSink.
-                    fileSink = IoUtils.sinkOf(source)
+                    // retry is made. A second failure also yields a blackhole sink.
+                    fileSink = dirtyFile.sink()
                 } catch (e: FileNotFoundException) {
-                    source.parentFile!!.mkdirs()
+                    dirtyFile.parentFile!!.mkdirs()
                     try {
-                        fileSink = IoUtils.sinkOf(source)
+                        fileSink = dirtyFile.sink()
                     } catch (er: FileNotFoundException) {
-                        return DiscardingSink()
+                        return blackholeSink()
                     }
 
                 }
@@ -280,7 +280,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
                 return GuardedSink(fileSink, IndexedCallback(4, cacheFileSupplier, this))
             }
 
-            DiscardingSink()
+            blackholeSink()
         }
 
         return result

@@ -15,7 +15,6 @@ import app.httpmodel.HttpRequest
 import app.httpmodel.HttpResponse
 import app.httpmodel.HttpResponseBody
 import app.httpmodel.HttpResponseBuilder
-import app.iobridge.IoUtils
 import com.google.android.exoplayer2.util.Clock as LegacyClock
 import app.legacymedia.LegacyMediaClock
 import app.legacyplayer.LegacyClockListener
@@ -27,6 +26,7 @@ import app.polling.BackoffState
 import app.rendering.RendererClock
 import app.safety.SafeRunnable
 import user.storage.PollingConfig
+import okio.buffer
 import java.io.IOException
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -115,7 +115,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
             val b2 = codec.openResponseBodySource(response)
             val bodySource = ResponseBodySource(this, b2, c)
 
-            return HttpResponseBody(contentType, c, IoUtils.buffer(bodySource), 1)
+            return HttpResponseBody(contentType, c, bodySource.buffer(), 1)
         } catch (e: IOException) {
             recordFailure(e)
             throw e

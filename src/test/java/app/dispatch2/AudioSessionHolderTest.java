@@ -19,8 +19,6 @@ import app.errors.ReportError;
 import app.extract.SeekTable;
 import app.extract.StreamOutput;
 import app.extract.TrackWriter;
-import app.io.DataSink;
-import app.io.DiscardingSink;
 import app.reporting.ReportRequest;
 import app.subtitle.SubtitleTrackWriter;
 import com.android.billingclient.api.BillingResult;
@@ -35,6 +33,9 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import metadata.AttributeStore;
+import okio.Buffer;
+import okio.Okio;
+import okio.Sink;
 import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,10 +62,10 @@ public class AudioSessionHolderTest {
         AudioSessionHolder editor = new AudioSessionHolder(cache, entry);
         entry.setCurrentEditor(editor);
 
-        DataSink sink = editor.openCacheFile(0);
-        sink.write(new byte[] {1, 2}, 0, 2);
+        Sink sink = editor.openCacheFile(0);
+        sink.write(new Buffer().write(new byte[] {1, 2}), 2);
         sink.close();
-        assertTrue(new AudioSessionHolder(cache, entry).openCacheFile(1) instanceof DiscardingSink);
+        assertSame(Okio.blackhole().getClass(), new AudioSessionHolder(cache, entry).openCacheFile(1).getClass());
         editor.commit();
 
         assertArrayEquals(new byte[] {1, 2}, Files.readAllBytes(new File(dir, "a.0").toPath()));

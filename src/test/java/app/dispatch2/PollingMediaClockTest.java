@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okio.Sink;
+import okio.Source;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -119,9 +121,9 @@ public class PollingMediaClockTest {
 
     static PollingMediaClock exchange(Call call, WireConnection connection) {
         WireCodec codec = new WireCodec() {
-            @Override public Object createRequestBody(HttpRequest request, long contentLength) { return null; }
+            @Override public Sink createRequestBody(HttpRequest request, long contentLength) { return null; }
             @Override public long reportedContentLength(HttpResponse response) { return -1; }
-            @Override public Object openResponseBodySource(HttpResponse response) { return null; }
+            @Override public Source openResponseBodySource(HttpResponse response) { return null; }
             @Override public HttpResponseBuilder readResponseHeaders(boolean expectContinue) { return null; }
             @Override public WireConnection getConnection() { return connection; }
         };
