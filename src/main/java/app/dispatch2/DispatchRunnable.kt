@@ -39,7 +39,7 @@ import emojiinit.EventSink
 import errors.AdError2
 import common.Action
 import common.Callback
-import futures.FailedFuture
+import com.google.common.util.concurrent.Futures.immediateFailedFuture
 import futures.Futures
 import graphics.TransactionFactory
 import internalads.InternalAd
@@ -65,7 +65,7 @@ import source.MediaPeriodId
 import states.StateNames
 import store.KeyValueStore
 import support.EntryProcessor
-import support.Preconditions
+import com.google.common.base.Preconditions
 import values.KeyedValue
 import video.EncoderEntry
 import video.FlagHolder
@@ -440,7 +440,7 @@ class DispatchRunnable(
                         val configureFuture = if (VisibilityUtils.ordinalOf(newSession.state) != 0) {
                             val illegalState: String = "configure() shouldn't be called in ${StateNames.nameOf(newSession.state)}"
                             val e = IllegalStateException(illegalState)
-                            FailedFuture(e, 1)
+                            immediateFailedFuture<Any>(e)
                         } else {
                             // The state and request are set before the futures are created, so the
                             // resolvers see a session that is already configuring.
@@ -470,7 +470,7 @@ class DispatchRunnable(
             17 -> {
                 // Must run on the main thread; the check throws before the flag is set or any
                 // listener is removed.
-                Preconditions.checkState("Surface update cancellation should only occur on main thread.", ResultUtils.isMainThread())
+                Preconditions.checkState(ResultUtils.isMainThread(), "Surface update cancellation should only occur on main thread.")
                 val cancelledFlag = this.target as AtomicBoolean
                 // The flag is set before the listener is removed from either collection.
                 cancelledFlag.set(true)
@@ -498,7 +498,7 @@ class DispatchRunnable(
                 val executor = this.secondArg as SerialExecutor
                 // Throws if the stream is already started; the callback and executor may only
                 // change while it is stopped.
-                Preconditions.checkState("AudioStream can not be started when setCallback.", !audioStream.started.get())
+                Preconditions.checkState(!audioStream.started.get(), "AudioStream can not be started when setCallback.")
                 audioStream.checkNotReleased()
                 audioStream.callback = callback
                 audioStream.callbackExecutor = executor
