@@ -245,10 +245,9 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
      * error.
      */
     fun openCacheFile(i: Int): Sink {
-        val cacheFileSupplier = source as DiskCache
-        val editor = cacheFileSupplier
+        val cache = source as DiskCache
 
-        val result = synchronized(editor) {
+        return synchronized(cache) {
 
             if (closed) {
                 throw IllegalStateException("Check failed.")
@@ -277,13 +276,11 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
 
                 }
 
-                return GuardedSink(fileSink, IndexedCallback(4, cacheFileSupplier, this))
+                return GuardedSink(fileSink, IndexedCallback(4, cache, this))
             }
 
             blackholeSink()
         }
-
-        return result
     }
 
     /**
@@ -341,12 +338,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
      */
     fun flushPending() {
         if (closed) {
-
-            val task = IndexedTask(this, 7)
-
-            val handler = source as HandlerWrapper
-
-            handler.post(task)
+            (source as HandlerWrapper).post(IndexedTask(this, 7))
             closed = false
         }
     }
@@ -375,8 +367,7 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
             val writers = source as SparseArray<SubtitleTrackWriter>
             var trackOutput = writers.get(i)
             if (trackOutput == null) {
-                val trackOutput2 = delegate.track(i, i1)
-                trackOutput = SubtitleTrackWriter(trackOutput2, handle as SubtitleParserFactory)
+                trackOutput = SubtitleTrackWriter(delegate.track(i, i1), handle as SubtitleParserFactory)
                 writers.put(i, trackOutput)
             }
             return trackOutput
@@ -421,16 +412,13 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
         }
 
         val builder = AudioFormat.Builder()
-        val withEncoding = builder.setEncoding(2)
-        val withMask = withEncoding.setChannelMask(o)
+            .setEncoding(2)
+            .setChannelMask(o)
         val sampleRate = format.sampleRate
         if (sampleRate != -1) {
-            withMask.setSampleRate(sampleRate)
+            builder.setSampleRate(sampleRate)
         }
-
-        val can = (sink as Spatializer).canBeSpatialized(attributes.getAudioAttributesV21().audioAttributes, builder.build())
-
-        return can
+        return (sink as Spatializer).canBeSpatialized(attributes.getAudioAttributesV21().audioAttributes, builder.build())
     }
 
     /**

@@ -50,7 +50,6 @@ import internalads.ShowableInternalAd
 import logging.Logger
 import messaging.IntentHandler
 import video.FlagHolder as OutputFlagHolder
-import player.Period
 import prefs.PreferencesHelper
 import proxy.ArgsInvocationHandler
 import recording.ConfigureResolver
@@ -137,12 +136,12 @@ class DispatchRunnable(
                     tracker.readingMediaPeriod = this.secondArg as MediaPeriodId
                 }
                 // The current period is computed only when it is unset; an existing value is kept.
-                if (tracker.currentPlayerMediaPeriod as MediaPeriodId? == null) {
+                if (tracker.currentPlayerMediaPeriod == null) {
                     tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriod(
                         player,
-                        tracker.mediaPeriodQueue as ImmutableList,
-                        tracker.playingMediaPeriod as MediaPeriodId?,
-                        tracker.period as Period
+                        tracker.mediaPeriodQueue,
+                        tracker.playingMediaPeriod,
+                        tracker.period
                     )
                 }
                 // Timelines are refreshed on every queue update using the player's current
@@ -438,9 +437,7 @@ class DispatchRunnable(
                         // yields an already-failed future instead of throwing, so the callback
                         // below still runs.
                         val configureFuture = if (VisibilityUtils.ordinalOf(newSession.state) != 0) {
-                            val illegalState: String = "configure() shouldn't be called in ${StateNames.nameOf(newSession.state)}"
-                            val e = IllegalStateException(illegalState)
-                            immediateFailedFuture<Any>(e)
+                            immediateFailedFuture<Any>(IllegalStateException("configure() shouldn't be called in ${StateNames.nameOf(newSession.state)}"))
                         } else {
                             // The state and request are set before the futures are created, so the
                             // resolvers see a session that is already configuring.

@@ -23,7 +23,6 @@ import logging.JsonUtils
 import androidx.media3.common.util.Clock
 import androidx.media3.common.PlaybackParameters
 import app.polling.BackoffState
-import app.rendering.RendererClock
 import app.safety.SafeRunnable
 import user.storage.PollingConfig
 import okio.buffer
@@ -68,7 +67,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
         val a = sink as PlayerClock?
         if (a != null) {
             a.setParameters(params)
-            applied = (sink as PlayerClock).getPlaybackParameters()
+            applied = a.getPlaybackParameters()
         }
         (owner as FreeRunningClock).setParameters(applied)
     }
@@ -79,7 +78,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
         val k = sink as LegacyMediaClock?
         if (k != null) {
             k.setLegacyParameters(params)
-            applied = (sink as LegacyMediaClock).getLegacyPlaybackParameters()
+            applied = k.getLegacyPlaybackParameters()
         }
         (owner as FreeRunningClock).setLegacyParameters(applied)
     }
@@ -101,8 +100,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      */
     fun prepareRequest(request: HttpRequest, c: Boolean): RequestBodySink {
         useLocalClock = c
-        val d = request.body
-        val contentLength = d!!.contentLength()
+        val contentLength = request.body!!.contentLength()
         val requestSink = (source as WireCodec).createRequestBody(request, contentLength)
         return RequestBodySink(this, requestSink, contentLength)
     }
@@ -112,8 +110,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
         try {
             val contentType = response.headers.get("Content-Type")
             val c = codec.reportedContentLength(response)
-            val b2 = codec.openResponseBodySource(response)
-            val bodySource = ResponseBodySource(this, b2, c)
+            val bodySource = ResponseBodySource(this, codec.openResponseBodySource(response), c)
 
             return HttpResponseBody(contentType, c, bodySource.buffer(), 1)
         } catch (e: IOException) {
@@ -289,8 +286,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
                 } else {
                     sink = rendererClock
                     this.source = g
-                    val g2: PlaybackParameters = (owner as FreeRunningClock).parameters as PlaybackParameters
-                    (rendererClock as RendererClock).setParameters(g2)
+                    rendererClock.setParameters((owner as FreeRunningClock).parameters as PlaybackParameters)
                 }
             }
         }
