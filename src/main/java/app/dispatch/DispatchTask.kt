@@ -170,14 +170,14 @@ class DispatchTask(
             }
             4 -> {
                 val key = arg1 as B_2?
-                val capacityMillis = arg2 as Map<*, *>?
+                val options = arg2 as Map<*, *>?
                 val completer = arg3 as g0.h_2
                 val owner = target as N.f_2
                 // The completer is always settled. It completes with null on success, or fails
                 // with the RuntimeException. Other Throwables are not caught and leave it
                 // unsettled.
                 try {
-                    owner.b.f(key, capacityMillis)
+                    owner.b.f(key, options)
                     completer.b(null)
                 } catch (e9: RuntimeException) {
                     completer.d(e9)
@@ -185,12 +185,12 @@ class DispatchTask(
             }
             5 -> {
                 val key = arg1 as B_2?
-                val capacityMillis = arg2 as Map<*, *>?
+                val options = arg2 as Map<*, *>?
                 val completer = arg3 as g0.h_2
                 val owner = target as O.e_2
                 // This does the same as task 4 for an owner of type O.e_2.
                 try {
-                    owner.b.f(key, capacityMillis)
+                    owner.b.f(key, options)
                     completer.b(null)
                 } catch (e9: RuntimeException) {
                     completer.d(e9)

@@ -288,14 +288,14 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
      * another editor, so any later call throws.
      */
     fun commit() {
-        val editor = source as DiskCache
-        synchronized(editor) {
+        val cache = source as DiskCache
+        synchronized(cache) {
             if (closed) {
                 throw IllegalStateException("Check failed.")
             }
 
             if ((sink as CacheEntry).currentEditor == this) {
-                editor.completeEdit(this, true)
+                cache.completeEdit(this, true)
             }
 
             closed = true
@@ -303,14 +303,14 @@ class AudioSessionHolder : BillingClientStateListener, StreamOutput {
     }
 
     fun abort() {
-        val editor = source as DiskCache
-        synchronized(editor) {
+        val cache = source as DiskCache
+        synchronized(cache) {
             if (closed) {
                 throw IllegalStateException("Check failed.")
             }
 
             if ((sink as CacheEntry).currentEditor == this) {
-                editor.completeEdit(this, false)
+                cache.completeEdit(this, false)
             }
 
             closed = true

@@ -259,14 +259,14 @@ class DispatchRunnable(
             }
             5 -> {
                 val target: AdRegistry = this.target as AdRegistry
-                val focus = this.firstArg as AdTask
+                val task = this.firstArg as AdTask
                 val format = this.secondArg as AdsFormat
 
                 // The task runs first, and its signedData is read afterwards, so it may have been
                 // set by the run.
-                focus.run()
+                task.run()
 
-                val signedData = focus.signedData
+                val signedData = task.signedData
                 // Removal happens under the registry lock. A format with no map, or a key that is
                 // absent, is a no-op.
                 synchronized(target.lock) {
@@ -405,13 +405,13 @@ class DispatchRunnable(
                 if (previousRequest != null && !previousRequest.isServiced()) {
                     target.surfaceRequest.willNotProvideSurface()
                 }
-                val status = this.firstArg as SurfaceRequest
-                target.surfaceRequest = status
-                val consumer = this.secondArg as Timebase
-                target.timebase = consumer
+                val request = this.firstArg as SurfaceRequest
+                target.surfaceRequest = request
+                val timebase = this.secondArg as Timebase
+                target.timebase = timebase
                 // The new request and timebase are stored on the recorder before setupSurface
                 // runs.
-                target.setupSurface(status, consumer, true)
+                target.setupSurface(request, timebase, true)
             }
             16 -> {
                 val target: VideoOutputHandler = this.target as VideoOutputHandler

@@ -30,10 +30,10 @@ class DispatchRunnable2 : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val j = (first as MediaEventForwarder).dispatcher.listener as MediaEventListener
-                val e = second as Pair<*, *>
+                val listener = (first as MediaEventForwarder).dispatcher.listener as MediaEventListener
+                val event = second as Pair<*, *>
                 // The event pair is unpacked as an Int? and a PeriodId, and index is passed last.
-                j.onLoadEvent(e.first as Int?, e.second as PeriodId, third as LoadInfo, fourth as LoadData, index)
+                listener.onLoadEvent(event.first as Int?, event.second as PeriodId, third as LoadInfo, fourth as LoadData, index)
             }
             1 -> {
                 val f = third as ViewGroup

@@ -85,13 +85,13 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
 
 
     /**
-     * The failure is recorded before the call is told. Note that z1 is passed before z.
+     * The failure is recorded before the call is told.
      */
-    fun finishCall(z: Boolean, z1: Boolean, e: IOException?): IOException? {
+    fun finishCall(responseDone: Boolean, requestDone: Boolean, e: IOException?): IOException? {
         if (e != null) {
             recordFailure(e)
         }
-        return (owner as HttpCall).messageDone(this, z1, z, e)
+        return (owner as HttpCall).messageDone(this, requestDone, responseDone, e)
     }
 
 
@@ -170,9 +170,9 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
         JsonUtils.debug("PolerCntlr", "Stopping poller, shouldPoll is false or STOP_POLLING received.", null)
     }
 
-    fun readHeaders(z: Boolean): HttpResponseBuilder? {
+    fun readHeaders(expectContinue: Boolean): HttpResponseBuilder? {
         return try {
-            val readResponseHeaders = (source as WireCodec).readResponseHeaders(z)
+            val readResponseHeaders = (source as WireCodec).readResponseHeaders(expectContinue)
             if (readResponseHeaders != null) {
                 // The builder is bound to this exchange, and a null result passes through.
                 readResponseHeaders.exchange = this
@@ -273,8 +273,8 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      * Only one renderer clock may be attached. Attaching the same clock again does nothing. A new
      * clock first receives the current parameters.
      */
-    fun attachClock(g: ClockedRenderer) {
-        val rendererClock = g.getMediaClock()
+    fun attachClock(renderer: ClockedRenderer) {
+        val rendererClock = renderer.getMediaClock()
         if (rendererClock != null) {
             val current = sink as PlayerClock?
             if (rendererClock !== current) {
@@ -285,7 +285,7 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
                         IllegalStateException("Multiple renderer media clocks enabled."))
                 } else {
                     sink = rendererClock
-                    this.source = g
+                    this.source = renderer
                     rendererClock.setParameters((owner as FreeRunningClock).parameters as PlaybackParameters)
                 }
             }
