@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.ViewGroup
 import android.widget.ImageView
+import billing.ReflectionUtils
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -49,6 +50,7 @@ import com.vungle.ads.internal.VungleInitializer
 import com.vungle.ads.internal.downloader.DownloadRequest
 import com.vungle.ads.internal.load.BaseAdLoader
 import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
+import crashshield.CrashShieldHandler
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.Locale
@@ -111,7 +113,7 @@ class DispatchTask(
                 val act = arg1 as Runnable?
                 val analysisResult = arg2 as K3.r_2?
                 val processedEventsList = arg3 as ArrayList<*>?
-                if (W3.a.b(K3.k::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(K3.k::class.java)) {
                     return
                 }
 
@@ -124,16 +126,16 @@ class DispatchTask(
                     var receiver: Any? = null
                     // Reading a_4 is guarded on its own. If that read is disabled or throws,
                     // receiver stays null and the call below still goes ahead.
-                    if (!W3.a.b(k)) {
+                    if (!CrashShieldHandler.isObjectCrashing(k)) {
                         try {
                             receiver = k.a_4
                         } catch (e: Throwable) {
-                            W3.a.a(k, e)
+                            CrashShieldHandler.handleThrowable(k, e)
                         }
                     }
-                    K3.s_2.o(k.b, k.i, receiver, params, callback)
+                    ReflectionUtils.invokeMethod(k.b, k.i, receiver, params, callback)
                 } catch (e: Throwable) {
-                    W3.a.a(K3.k::class.java, e)
+                    CrashShieldHandler.handleThrowable(K3.k::class.java, e)
                 }
             }
             3 -> {
@@ -141,7 +143,7 @@ class DispatchTask(
                 val func = arg1 as Runnable
                 val analysisResult = arg2 as K3.r_2?
                 val events = arg3 as ArrayList<*>?
-                if (W3.a.b(K3.l::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(K3.l::class.java)) {
                     return
                 }
 
@@ -155,17 +157,17 @@ class DispatchTask(
                     // is never passed on from here.
                     if (params != null) {
                         var receiver: Any? = null
-                        if (!W3.a.b(objectInstance)) {
+                        if (!CrashShieldHandler.isObjectCrashing(objectInstance)) {
                             try {
                                 receiver = objectInstance.a_4
                             } catch (e: Throwable) {
-                                W3.a.a(objectInstance, e)
+                                CrashShieldHandler.handleThrowable(objectInstance, e)
                             }
                         }
-                        K3.s_2.o(objectInstance.b, objectInstance.v, receiver, params, callback)
+                        ReflectionUtils.invokeMethod(objectInstance.b, objectInstance.v, receiver, params, callback)
                     }
                 } catch (e2: Throwable) {
-                    W3.a.a(K3.l::class.java, e2)
+                    CrashShieldHandler.handleThrowable(K3.l::class.java, e2)
                 }
             }
             4 -> {
@@ -201,7 +203,7 @@ class DispatchTask(
                 val textToClassify = arg1 as String
                 val classifier = arg2 as Q3.f_2
                 val localeString = arg3 as String?
-                if (!W3.a.b(Q3.f_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(Q3.f_2::class.java)) {
                     try {
                         try {
                             // The language comes from H_2.m and is lowercased with the default
@@ -227,7 +229,7 @@ class DispatchTask(
                             // prediction failures are ignored
                         }
                     } catch (e: Throwable) {
-                        W3.a.a(Q3.f_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(Q3.f_2::class.java, e)
                     }
                 }
             }
