@@ -15,7 +15,7 @@ public final class z_2 {
     private z_2() {
     }
 
-    public static void a(AudioTrack track, Tb.g_2 listener, Handler handler, j_2 config) {
+    public static void releaseAudioTrack(AudioTrack track, Tb.g_2 listener, Handler handler, j_2 config) {
         synchronized (j0) {
             if (k0_3 == null) {
                 k0_3 = Executors.newSingleThreadExecutor();

@@ -48,9 +48,9 @@ public class DispatchTaskTest {
         ExecutorService executor;
         // Holding the count's lock keeps the first release from finishing before the second joins.
         synchronized (F9.z_2.j0) {
-            F9.z_2.a(track(), released::add, main, first);
+            F9.z_2.releaseAudioTrack(track(), released::add, main, first);
             executor = F9.z_2.k0_3;
-            F9.z_2.a(track(), released::add, main, second);
+            F9.z_2.releaseAudioTrack(track(), released::add, main, second);
         }
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
