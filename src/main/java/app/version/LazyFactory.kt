@@ -19,6 +19,8 @@ import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 import media.MediaCacheContext
 import media.cache.MediaFileCacheManager
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 import pair.HolderPair
 import request.ResponseRequest
 import service.ServiceHolder
@@ -60,7 +62,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                 val classLoader = resourceFileSystem.b
                 val systemFileSystem = resourceFileSystem.c
                 val directoryRoots = classLoader.getResources("").toList().mapNotNull { url ->
-                    if (url.protocol != "file") null else systemFileSystem to P5.e_2.L(File(url.toURI()))
+                    if (url.protocol != "file") null else systemFileSystem to File(url.toURI()).toOkioPath()
                 }
                 val jarRoots = classLoader.getResources("META-INF/MANIFEST.MF").toList().mapNotNull { url ->
                     val urlString = url.toString()
@@ -69,14 +71,14 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                     if (!urlString.startsWith("jar:file:")) {
                         return@mapNotNull null
                     }
-                    val suffixStart = Vc.l.a0(6, urlString, "!")
+                    val suffixStart = urlString.lastIndexOf("!")
                     if (suffixStart == -1) {
                         return@mapNotNull null
                     }
                     // Dropping the four-character "jar:" prefix and everything from the separator
                     // leaves the file: URI of the jar itself.
-                    val zipPath = P5.e_2.L(File(URI.create(urlString.substring(4, suffixStart))))
-                    val zipFileSystem = systemFileSystem.c(zipPath).use { fileHandle ->
+                    val zipPath = File(URI.create(urlString.substring(4, suffixStart))).toOkioPath()
+                    val zipFileSystem = systemFileSystem.openReadOnly(zipPath).use { fileHandle ->
                         var scanOffset = fileHandle.size() - 22
                         if (scanOffset < 0L) {
                             throw IOException("not a zip: size=" + fileHandle.size())
@@ -88,7 +90,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                         var record: Fd.d_2
                         // Scan backwards for the end of central directory record.
                         while (true) {
-                            val source = zd.l.g(fileHandle.f(scanOffset))
+                            val source = fileHandle.source(scanOffset).buffer()
                             try {
                                 // On a signature match the record is parsed. Otherwise the scan
                                 // moves back one byte.
@@ -122,7 +124,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                         // A zip64 locator, if present, replaces the record with the zip64 one.
                         val zip64LocatorOffset = scanOffset - 20
                         if (zip64LocatorOffset > 0L) {
-                            zd.l.g(fileHandle.f(zip64LocatorOffset)).use { locator ->
+                            fileHandle.source(zip64LocatorOffset).buffer().use { locator ->
                                 if (locator.readIntLe() == 117853008) {
                                     val diskWithZip64Eocd = locator.readIntLe()
                                     val zip64EocdOffset = locator.readLongLe()
@@ -130,7 +132,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                                     if (locator.readIntLe() != 1 || diskWithZip64Eocd != 0) {
                                         throw IOException("unsupported zip: spanned")
                                     }
-                                    zd.l.g(fileHandle.f(zip64EocdOffset)).use { zip64Eocd ->
+                                    fileHandle.source(zip64EocdOffset).buffer().use { zip64Eocd ->
                                         val signature = zip64Eocd.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
@@ -158,7 +160,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                         }
                         val centralDirectoryOffset = record.c
                         val entries = ArrayList<Fd.f_2>()
-                        zd.l.g(fileHandle.f(centralDirectoryOffset)).use { source ->
+                        fileHandle.source(centralDirectoryOffset).buffer().use { source ->
                             val entryCount = record.b
                             // Reads exactly the number of entries the record gives, in order, from
                             // a single source.

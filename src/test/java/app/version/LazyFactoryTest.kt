@@ -1,7 +1,6 @@
 package app.version
 
 import Ed.N_2
-import Fd.c_2
 import Fd.e_2
 import android.app.Dialog
 import android.os.Build
@@ -76,7 +75,7 @@ class LazyFactoryTest {
                 out.closeEntry()
             }
         }
-        val system = c_2(FileSystem.SYSTEM)
+        val system = FileSystem.SYSTEM
         val roots = run(e_2(URLClassLoader(arrayOf(classes.toURI().toURL(), jar.toURI().toURL()), null), system), 2) as List<*>
         assertEquals(2, roots.size)
         assertEquals(system to classes.toOkioPath(), roots[0])
