@@ -58,9 +58,9 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
             }
             2 -> {
                 // Classpath roots: plain directories first, then jar files opened as zip file systems.
-                val resourceFileSystem = input as Fd.e_2
-                val classLoader = resourceFileSystem.b
-                val systemFileSystem = resourceFileSystem.c
+                val resourceFileSystem = input as Fd.ResourceFileSystem
+                val classLoader = resourceFileSystem.classLoader
+                val systemFileSystem = resourceFileSystem.systemFileSystem
                 val directoryRoots = classLoader.getResources("").toList().mapNotNull { url ->
                     if (url.protocol != "file") null else systemFileSystem to File(url.toURI()).toOkioPath()
                 }
@@ -87,7 +87,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                         // further back than this.
                         val stopOffset = maxOf(scanOffset - 65536L, 0L)
                         val commentByteCount: Int
-                        var record: Fd.d_2
+                        var record: Fd.EocdRecord
                         // Scan backwards for the end of central directory record.
                         while (true) {
                             val source = fileHandle.source(scanOffset).buffer()
@@ -109,7 +109,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                                     source.skip(4L)
                                     val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
                                     commentByteCount = source.readShortLe().toInt() and 0xffff
-                                    record = Fd.d_2(entryCount, centralDirectoryOffset, commentByteCount)
+                                    record = Fd.EocdRecord(entryCount, centralDirectoryOffset, commentByteCount)
                                     source.readUtf8(commentByteCount.toLong())
                                     break
                                 }
@@ -136,7 +136,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                                         val signature = zip64Eocd.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
-                                                "bad zip: expected " + Fd.b_2.c(101075792) + " but was " + Fd.b_2.c(signature)
+                                                "bad zip: expected " + Fd.ZipFiles.hex(101075792) + " but was " + Fd.ZipFiles.hex(signature)
                                             )
                                         }
                                         // Skips the record size (8 bytes) and the two version
@@ -153,32 +153,32 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                                         val centralDirectoryOffset = zip64Eocd.readLongLe()
                                         // The comment length is carried over from the plain
                                         // record.
-                                        record = Fd.d_2(entryCount, centralDirectoryOffset, commentByteCount)
+                                        record = Fd.EocdRecord(entryCount, centralDirectoryOffset, commentByteCount)
                                     }
                                 }
                             }
                         }
-                        val centralDirectoryOffset = record.c
-                        val entries = ArrayList<Fd.f_2>()
+                        val centralDirectoryOffset = record.centralDirectoryOffset
+                        val entries = ArrayList<Fd.ZipEntry>()
                         fileHandle.source(centralDirectoryOffset).buffer().use { source ->
-                            val entryCount = record.b
+                            val entryCount = record.entryCount
                             // Reads exactly the number of entries the record gives, in order, from
                             // a single source.
                             for (index in 0L until entryCount) {
-                                val entry = Fd.b_2.d(source)
+                                val entry = Fd.ZipFiles.readEntry(source)
                                 // Every local header must come before the central directory. An
                                 // entry pointing at it or past it means the archive is corrupt.
-                                if (entry.e >= centralDirectoryOffset) {
+                                if (entry.offset >= centralDirectoryOffset) {
                                     throw IOException("bad zip: local file header offset >= central directory offset")
                                 }
-                                if (J6.f_2.g(entry.a)) {
+                                if (J6.ResourcePaths.keepPath(entry.canonicalPath)) {
                                     entries.add(entry)
                                 }
                             }
                         }
-                        Ed.N_2(zipPath, systemFileSystem, Fd.b_2.b(entries))
+                        Ed.ZipFileSystem(zipPath, systemFileSystem, Fd.ZipFiles.buildIndex(entries))
                     }
-                    zipFileSystem to Fd.e_2.e
+                    zipFileSystem to Fd.ResourceFileSystem.ROOT
                 }
                 directoryRoots + jarRoots
             }

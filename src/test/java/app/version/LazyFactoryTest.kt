@@ -1,7 +1,7 @@
 package app.version
 
-import Ed.N_2
-import Fd.e_2
+import Ed.ZipFileSystem
+import Fd.ResourceFileSystem
 import android.app.Dialog
 import android.os.Build
 import org.robolectric.RuntimeEnvironment
@@ -76,16 +76,16 @@ class LazyFactoryTest {
             }
         }
         val system = FileSystem.SYSTEM
-        val roots = run(e_2(URLClassLoader(arrayOf(classes.toURI().toURL(), jar.toURI().toURL()), null), system), 2) as List<*>
+        val roots = run(ResourceFileSystem(URLClassLoader(arrayOf(classes.toURI().toURL(), jar.toURI().toURL()), null), system), 2) as List<*>
         assertEquals(2, roots.size)
         assertEquals(system to classes.toOkioPath(), roots[0])
         val (zip, root) = roots[1] as Pair<*, *>
-        assertEquals(e_2.e, root)
-        zip as N_2
+        assertEquals(ResourceFileSystem.ROOT, root)
+        zip as ZipFileSystem
         assertEquals(jar.toOkioPath(), zip.zipPath)
-        assertTrue(zip.entries.containsKey(e_2.e.resolve("res/a.txt")))
-        assertTrue(zip.entries.containsKey(e_2.e.resolve("META-INF/MANIFEST.MF")))
-        assertFalse(zip.entries.containsKey(e_2.e.resolve("B.class")))
+        assertTrue(zip.entries.containsKey(ResourceFileSystem.ROOT.resolve("res/a.txt")))
+        assertTrue(zip.entries.containsKey(ResourceFileSystem.ROOT.resolve("META-INF/MANIFEST.MF")))
+        assertFalse(zip.entries.containsKey(ResourceFileSystem.ROOT.resolve("B.class")))
 
         // A manifest listed from a file that is not a zip archive.
         val bad = File(dir, "bad.jar").apply { writeBytes(ByteArray(100)) }
@@ -95,7 +95,7 @@ class LazyFactoryTest {
             )
         }
         try {
-            run(e_2(loader, system), 2)
+            run(ResourceFileSystem(loader, system), 2)
             fail()
         } catch (e: IOException) {
             assertEquals("not a zip: end of central directory signature not found", e.message)

@@ -2,8 +2,8 @@ package J6
 
 import okio.Path
 
-object f_2 {
+object ResourcePaths {
     /** Whether a resource path is kept as a resource: class files are not resources. */
     @JvmStatic
-    fun g(path: Path): Boolean = !path.name.endsWith(".class", ignoreCase = true)
+    fun keepPath(path: Path): Boolean = !path.name.endsWith(".class", ignoreCase = true)
 }

@@ -4,17 +4,17 @@ import java.io.IOException
 import okio.BufferedSource
 import okio.Path
 
-object b_2 {
+object ZipFiles {
 
     @JvmStatic
-    fun c(value: Int): String = "0x" + Integer.toHexString(value)
+    fun hex(value: Int): String = "0x" + Integer.toHexString(value)
 
     /** Reads one central directory file header. */
     @JvmStatic
-    fun d(source: BufferedSource): f_2 {
+    fun readEntry(source: BufferedSource): ZipEntry {
         val signature = source.readIntLe()
         if (signature != 0x02014b50) {
-            throw IOException("bad zip: expected " + c(0x02014b50) + " but was " + c(signature))
+            throw IOException("bad zip: expected " + hex(0x02014b50) + " but was " + hex(signature))
         }
         // Versions, flags, method, time, date, crc and the two sizes.
         source.skip(24L)
@@ -26,10 +26,10 @@ object b_2 {
         val offset = source.readIntLe().toLong() and 0xffffffffL
         val name = source.readUtf8(nameSize.toLong())
         source.skip(extraSize.toLong() + commentSize)
-        return f_2(e_2.e.resolve(name), offset)
+        return ZipEntry(ResourceFileSystem.ROOT.resolve(name), offset)
     }
 
     /** The entries by path. */
     @JvmStatic
-    fun b(entries: List<f_2>): Map<Path, f_2> = entries.associateBy { it.a }
+    fun buildIndex(entries: List<ZipEntry>): Map<Path, ZipEntry> = entries.associateBy { it.canonicalPath }
 }
