@@ -1,6 +1,8 @@
 package app.version
 
 import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import builder.SerialBuilderAction
 import media.CacheHolder
 import cleanup.CleanupStats
@@ -187,7 +189,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                 ConsentHelper.create(ApplicationContextKt.fromContext(context))
             }
             4 -> kotlinx.coroutines.CoroutineScope(N3.f_2.G(kotlinx.coroutines.SupervisorJob(), (input as ResponseRequest).body))
-            5 -> androidx.lifecycle.U_2.f(input as androidx.lifecycle.g0_2)
+            5 -> (input as ViewModel).viewModelScope
             6 -> CacheList((input as CacheHolder).items)
             7 -> {
                 val serializer = input as id.e_2

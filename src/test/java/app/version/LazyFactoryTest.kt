@@ -121,6 +121,8 @@ class LazyFactoryTest {
         val other = run(MediaCacheContext { Dispatchers.Default }, 99) as CoroutineScope
         assertSame(Dispatchers.Default, other.coroutineContext[ContinuationInterceptor])
         assertTrue(other.coroutineContext[Job] != null)
+        val viewModel = object : androidx.lifecycle.ViewModel() {}
+        assertSame(run(viewModel, 5) as CoroutineScope, run(viewModel, 5))
         val items = listOf<Any?>("a")
         assertSame(items, (run(CacheHolder(items), 6) as CacheList).items)
         var clicks = 0
