@@ -17,7 +17,7 @@ import callbacks.ScheduleCallback
 import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.internal.play_billing.zzlk
 import com.google.common.util.concurrent.Futures
-import concurrent.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import escaping.StringEscapes
 import events.Event
 import events.Priority
@@ -110,7 +110,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
      * cancelled cannot disturb the iteration.
      */
     fun cancelAll() {
-        val queue = LinkedList(delegate as List<PendingResult>)
+        val queue = LinkedList(delegate as List<ListenableFuture<*>>)
         while (!queue.isEmpty()) {
             val removed = Objects.requireNonNull(queue.poll())
             removed.cancel(true)
@@ -121,8 +121,8 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
      * Returns an already-completed null future when nothing is pending. Otherwise it waits for
      * every future using successfulAsList, so individual failures do not fail the whole.
      */
-    fun combineAll(): PendingResult {
-        val futures = delegate as List<PendingResult>
+    fun combineAll(): ListenableFuture<*> {
+        val futures = delegate as List<ListenableFuture<*>>
         if (futures.isEmpty()) {
             return ImmediateFuture.NULL_FUTURE
         }
