@@ -5,7 +5,6 @@ import adapters.AsyncFunctionAdapter
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.util.Log
-import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.widget.ActionMenuView
 import animation.TransformMappings
@@ -33,7 +32,6 @@ import media.Direction
 import media.EventType
 import media.LayoutSpec
 import media.TransformSource
-import media.TransitionSpec
 import menu.MenuCallback
 import menu.MenuBuilder
 import registry.DefaultRegistry
@@ -158,7 +156,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
             }
 
             2 -> {
-                val config = data.transitions[eventType] as TransitionSpec?
+                val config = data.transitions[eventType]
                 val targetTranslationX: Int = if (config != null) config.type else 0
                 var targetPosition: Direction? = null
                 if (config != null) {
@@ -342,7 +340,7 @@ logCollector.executor.submit(
 
         // Redispatch once every handler has answered and none handled the event
         if (newRemaining == 0 && !data.isEventHandled) {
-            (data.owner as KeyDispatcher).onUnhandledEvent(data.keyEvent as KeyEvent?)
+            (data.owner as KeyDispatcher).onUnhandledEvent(data.keyEvent)
         }
 
     }
@@ -371,7 +369,7 @@ logCollector.executor.submit(
             val send = RequestCompletionCallback(3)
 
             val requestListeners = delegate as MutableList<SafeFuture>
-            val future = send.future as SafeFuture
+            val future = send.future
             requestListeners.add(future)
 
             Log.d("RequestMonitor", "RequestListener $send monitoring $this");
@@ -397,7 +395,7 @@ logCollector.executor.submit(
             1 -> {
                 val data = delegate as AnimationConfig
                 val config =
-                    data.transitions[eventType] as TransitionSpec?
+                    data.transitions[eventType]
                 val targetTranslationX: Int = if (config != null) config.type else 0
                 var targetPosition: Direction? = null
                 if (config != null) {
@@ -598,7 +596,7 @@ logCollector.executor.submit(
         val length = value.length + 2
         // Reserves room for the value plus the opening and closing quotes.
         sb.ensureCapacity(sb.size, length)
-        val buffer = sb.array as CharArray
+        val buffer = sb.array
         val start = sb.size
         val contentStart = start + 1
         buffer[start] = '"'
@@ -630,33 +628,30 @@ logCollector.executor.submit(
                 if (ch.code < table2.size) {
                     val marker = table2[ch.code]
                     if (marker.toInt() == 0) {
-                        val target = sb.array as CharArray
-                        target[position] = ch
+                        sb.array[position] = ch
                         position++
                     } else if (marker.toInt() == 1) {
                         val str = StringEscapes.ESCAPE_STRINGS[ch.code]!!
                         sb.ensureCapacity(position, str.length)
-                        val target = sb.array as CharArray
-                        str.toCharArray(target, position, 0, str.length)
+                        str.toCharArray(sb.array, position, 0, str.length)
                         position += str.length
                         sb.size = position
                     } else {
-                        val target = sb.array as CharArray
+                        val target = sb.array
                         target[position] = '\\'
                         target[position + 1] = marker.toInt().toChar()
                         position += 2
                         sb.size = position
                     }
                 } else {
-                    val target = sb.array as CharArray
-                    target[position] = ch
+                    sb.array[position] = ch
                     position++
                 }
             }
             // Reserve room for the closing quote. The slow path then returns so the fast-path
             // closing quote below is not written a second time.
             sb.ensureCapacity(position, 1)
-            (sb.array as CharArray)[position] = '"'
+            sb.array[position] = '"'
             sb.size = position + 1
             return;
         }
@@ -673,10 +668,9 @@ logCollector.executor.submit(
     fun writeChar(value: Char) {
         val sb: CharBufferWriter = delegate as CharBufferWriter
         sb.ensureCapacity(sb.size, 1)
-        val cArr = sb.array as CharArray
         // Stores the character and then advances size by one. Capacity for that single slot is
         // reserved first.
-        cArr[sb.size++] = value
+        sb.array[sb.size++] = value
     }
 
     fun writeInt(value: Int) {

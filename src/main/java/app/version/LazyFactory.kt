@@ -208,7 +208,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
             }
             // The provider is invoked every time this case runs, and its result must be a
             // MediaFileCacheManager or the cast throws.
-            10 -> ((input as ServiceHolder).provider as Function0<*>).invoke() as MediaFileCacheManager
+            10 -> (input as ServiceHolder).provider.invoke() as MediaFileCacheManager
             11 -> android.support.v4.media.session.b_2.c(
                 "kotlin.Unit",
                 kd.k.j,
