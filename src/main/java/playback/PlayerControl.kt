@@ -13,7 +13,7 @@ interface PlayerControl {
     fun seekToNext()
     fun seekByOffset(command: Int, offsetMs: Long)
     fun seekToCurrentPosition()
-    fun seekInternal(positionMs: Long, windowIndex: Int, seekInternal: Boolean)
+    fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean)
     fun prepare()
     fun release()
     fun setPlayWhenReady(playWhenReady: Boolean)

@@ -135,7 +135,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
 
     public override fun getEndTransform(view: View, eventType: EventType): ViewTransform {
         val data = delegate as AnimationConfig
-        val chainDirection = data.layout
+        val layout = data.layout
 
         val transform: ViewTransform
         when (TransformMappings.eventTypeMapping[eventType.ordinal]) {
@@ -146,18 +146,16 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
                 val targetTranslationX: Float
                 val targetTranslationY: Float
                 run {
-                    val context1: Context = view.getContext()
-                    val px1 = ActivityTracker.toPixels(context1, chainDirection.translationX)
-                    val px2 = ActivityTracker.toPixels(context1, chainDirection.translationY)
-                    targetTranslationX = px1
-                    targetTranslationY = px2
+                    val context: Context = view.getContext()
+                    targetTranslationX = ActivityTracker.toPixels(context, layout.translationX)
+                    targetTranslationY = ActivityTracker.toPixels(context, layout.translationY)
                 }
                 transform = ViewTransform(endRatio, targetTranslationX, targetTranslationY)
             }
 
             2 -> {
                 val config = data.transitions[eventType]
-                val targetTranslationX: Int = if (config != null) config.type else 0
+                val transitionType: Int = if (config != null) config.type else 0
                 var targetPosition: Direction? = null
                 if (config != null) {
                     // A spec without a direction defaults to Left. Here the end transform uses the
@@ -165,7 +163,7 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
                     targetPosition = if ((config.direction != null)) config.direction else Direction.Left
                 }
                 transform = computeTransform(
-                    view, chainDirection, targetTranslationX,
+                    view, layout, transitionType,
                     if (targetPosition != null) targetPosition.opposite() else null
                 )
             }
@@ -180,25 +178,25 @@ class ObjectHolder : TransformProvider, MenuCallback, IntVisitor {
     }
 
     // Resolves the direction from the first strong character; falls back to the ready flag
-    fun isRtlText(argStr1: CharSequence?, argInt1: Int): Boolean {
+    fun isRtlText(text: CharSequence?, count: Int): Boolean {
         // The count must lie in the range 0 to the text length, otherwise the call fails with
         // IllegalArgumentException.
-        if (argStr1 == null || (argInt1 < 0) || (argStr1.length - argInt1 < 0)) {
+        if (text == null || (count < 0) || (text.length - count < 0)) {
             throw IllegalArgumentException()
         }
 
         // With no algorithm in the delegate, the ready flag is returned as the default direction,
         // true meaning right-to-left.
-        val doCheck = (delegate as TextDirectionAlgorithm?) != null
-        if (!doCheck) {
+        val hasAlgorithm = (delegate as TextDirectionAlgorithm?) != null
+        if (!hasAlgorithm) {
             return isReady()
         }
 
         var dir = 2 // unknown
-        // Only the first argInt1 characters are scanned. The first strong or embedding character
+        // Only the first count characters are scanned. The first strong or embedding character
         // decides the result, and neutral characters keep the scan going.
-        for (cp in 0..<argInt1) {
-            val dirs = Character.getDirectionality(argStr1[cp])
+        for (index in 0..<count) {
+            val dirs = Character.getDirectionality(text[index])
             if (dirs.toInt() == 0) {
                 dir = 1 // left-to-right
             } else if (dirs.toInt() == 1 || dirs.toInt() == 2) {
@@ -396,7 +394,7 @@ logCollector.executor.submit(
                 val data = delegate as AnimationConfig
                 val config =
                     data.transitions[eventType]
-                val targetTranslationX: Int = if (config != null) config.type else 0
+                val transitionType: Int = if (config != null) config.type else 0
                 var targetPosition: Direction? = null
                 if (config != null) {
                     targetPosition = if ((config.direction != null)) config.direction else Direction.Left
@@ -404,7 +402,7 @@ logCollector.executor.submit(
                 transform = computeTransform(
                     view,
                     data.layout,
-                    targetTranslationX,
+                    transitionType,
                     targetPosition
                 )
             }
@@ -420,18 +418,18 @@ logCollector.executor.submit(
     // Moves the view off along the given direction, using the anchor gravity and margins
     fun computeTransform(
         view: View,
-        chainDirection: LayoutSpec,
-        targetTranslationX: Int,
+        layout: LayoutSpec,
+        transitionType: Int,
         targetPosition: Direction?,
     ): ViewTransform {
         // Type 0 maps to -1, which falls through to capturing the current state.
-        val s0 = when (targetTranslationX) {
+        val transitionKind = when (transitionType) {
             0 -> -1
-            else -> TransformMappings.typeMapping[VisibilityUtils.ordinalOf(targetTranslationX)]
+            else -> TransformMappings.typeMapping[VisibilityUtils.ordinalOf(transitionType)]
         }
 
-        val bringSiblingInTransform =
-            when (s0) {
+        val transform =
+            when (transitionKind) {
                 1 ->
                     ViewTransform(
                         0.0f,
@@ -441,15 +439,15 @@ logCollector.executor.submit(
                 2 -> {
                     if (targetPosition != null) {
                         val context: Context = view.context
-                        val px1Start = ActivityTracker.toPixels(context, chainDirection.startMargin)
-                        val px1End = ActivityTracker.toPixels(context, chainDirection.endMargin)
-                        val px2Start = ActivityTracker.toPixels(context, chainDirection.topMargin)
-                        val px2End = ActivityTracker.toPixels(context, chainDirection.bottomMargin)
-                        val px3 = ActivityTracker.toPixels(context, chainDirection.horizontalOffset)
-                        val px4 = ActivityTracker.toPixels(context, chainDirection.verticalOffset)
+                        val startMarginPx = ActivityTracker.toPixels(context, layout.startMargin)
+                        val endMarginPx = ActivityTracker.toPixels(context, layout.endMargin)
+                        val topMarginPx = ActivityTracker.toPixels(context, layout.topMargin)
+                        val bottomMarginPx = ActivityTracker.toPixels(context, layout.bottomMargin)
+                        val horizontalOffsetPx = ActivityTracker.toPixels(context, layout.horizontalOffset)
+                        val verticalOffsetPx = ActivityTracker.toPixels(context, layout.verticalOffset)
 
-                        val horizontalFallback = chainDirection.horizontalFallbackAnchor
-                        val horizontalAnchor = chainDirection.horizontalAnchor
+                        val horizontalFallback = layout.horizontalFallbackAnchor
+                        val horizontalAnchor = layout.horizontalAnchor
                         // For horizontal movement the view is pushed past the margin on the side
                         // it leaves by. A side without a matching anchor keeps its current
                         // translation.
@@ -460,8 +458,8 @@ logCollector.executor.submit(
                                 else 0
                                 val side = if (gravity == 0) -1
                                 else TransformMappings.anchorMapping[VisibilityUtils.ordinalOf(gravity)]
-                                if (side == 1) -px3 - px1End
-                                else if (side == 2) px3 - px1End
+                                if (side == 1) -horizontalOffsetPx - endMarginPx
+                                else if (side == 2) horizontalOffsetPx - endMarginPx
                                 else view.getTranslationX()
                             }
                             2 -> {
@@ -470,15 +468,15 @@ logCollector.executor.submit(
                                 else 0
                                 val side = if (gravity == 0) -1
                                 else TransformMappings.anchorMapping[VisibilityUtils.ordinalOf(gravity)]
-                                if (side == 1) -px3 - px1Start
-                                else if (side == 2) px3 - px1Start
+                                if (side == 1) -horizontalOffsetPx - startMarginPx
+                                else if (side == 2) horizontalOffsetPx - startMarginPx
                                 else view.getTranslationX()
                             }
                             else -> view.getTranslationX()
                         }
 
-                        val verticalFallback = chainDirection.verticalFallbackAnchor
-                        val verticalAnchor = chainDirection.verticalAnchor
+                        val verticalFallback = layout.verticalFallbackAnchor
+                        val verticalAnchor = layout.verticalAnchor
                         // Vertical movement follows the same rule, using the vertical anchors and
                         // the top and bottom margins.
                         val translationY = when (TransformMappings.directionMapping[targetPosition.ordinal]) {
@@ -488,7 +486,7 @@ logCollector.executor.submit(
                                 else 0
                                 val side = if (gravity == 0) -1
                                 else TransformMappings.anchorMapping[VisibilityUtils.ordinalOf(gravity)]
-                                if (side == 3 || side == 4) px4 - px2End
+                                if (side == 3 || side == 4) verticalOffsetPx - bottomMarginPx
                                 else view.getTranslationY()
                             }
                             4 -> {
@@ -497,7 +495,7 @@ logCollector.executor.submit(
                                 else 0
                                 val side = if (gravity == 0) -1
                                 else TransformMappings.anchorMapping[VisibilityUtils.ordinalOf(gravity)]
-                                if (side == 3 || side == 4) -px4 - px2Start
+                                if (side == 3 || side == 4) -verticalOffsetPx - topMarginPx
                                 else view.getTranslationY()
                             }
                             else -> view.getTranslationY()
@@ -508,7 +506,7 @@ logCollector.executor.submit(
                 }
                 else -> captureState(view)
             }
-        return bringSiblingInTransform
+        return transform
     }
 
     fun captureState(view: View): ViewTransform {

@@ -606,7 +606,7 @@ abstract class StorageBase(
 
     abstract override fun setPlayWhenReady(playWhenReady: Boolean)
 
-    abstract override fun seekInternal(positionMs: Long, windowIndex: Int, seekInternal: Boolean)
+    abstract override fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean)
     abstract override fun addListener(listener: ThrowableInfo)
     abstract override fun hasPrevious(): Boolean
     abstract override fun hasNext(): Boolean

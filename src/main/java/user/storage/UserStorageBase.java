@@ -65,7 +65,7 @@ public abstract class UserStorageBase extends StorageBase {
     }
 
     @Override
-    public void seekInternal(long positionMs, int windowIndex, boolean seekInternal) {
+    public void seekInternal(long positionMs, int windowIndex, boolean isRepeatingCurrentItem) {
     }
 
     @Override

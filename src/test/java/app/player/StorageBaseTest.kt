@@ -30,7 +30,7 @@ class StorageBaseTest {
         val seeks = ArrayList<String>()
         var state = JSONObject()
         var ids: HashMap<String, String?>? = null
-        override fun seekInternal(positionMs: Long, windowIndex: Int, seekInternal: Boolean) {
+        override fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean) {
             seeks.add("$positionMs@$windowIndex")
         }
         override fun getJsonState() = state
@@ -51,7 +51,7 @@ class StorageBaseTest {
 
     private class LegacyPlayer : LegacyPlaybackEngine() {
         val seeks = ArrayList<String>()
-        override fun seekInternal(positionMs: Long, windowIndex: Int, seekInternal: Boolean) {
+        override fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean) {
             seeks.add("$positionMs@$windowIndex")
         }
         override fun getJsonState() = JSONObject()
@@ -153,7 +153,7 @@ class StorageBaseTest {
             override fun prepare() {}
             override fun release() {}
             override fun setPlayWhenReady(playWhenReady: Boolean) {}
-            override fun seekInternal(positionMs: Long, windowIndex: Int, seekInternal: Boolean) {}
+            override fun seekInternal(positionMs: Long, windowIndex: Int, isRepeatingCurrentItem: Boolean) {}
             override fun addListener(listener: ThrowableInfo) {}
             override fun hasPrevious() = false
             override fun hasNext() = false
