@@ -364,21 +364,21 @@ logCollector.executor.submit(
      */
     fun wrapCaptureCallback(callback: CameraCaptureSession.CaptureCallback): CameraCaptureSession.CaptureCallback {
         if (isReady()) {
-            val send = RequestCompletionCallback(3)
+            val completionCallback = RequestCompletionCallback(3)
 
             val requestListeners = delegate as MutableList<SafeFuture>
-            val future = send.future
+            val future = completionCallback.future
             requestListeners.add(future)
 
-            Log.d("RequestMonitor", "RequestListener $send monitoring $this");
+            Log.d("RequestMonitor", "RequestListener $completionCallback monitoring $this");
 
-            val listener = TaskDispatcher(15, this, send, future)
+            val listener = TaskDispatcher(15, this, completionCallback, future)
 
             val executor = CameraExecutors.directExecutor()
             // The listener runs on the direct executor, in whatever thread completes the future.
             future.delegate.addListener(listener, executor)
 
-            return ComboCaptureCallback(Arrays.asList<CameraCaptureSession.CaptureCallback>(send, callback))
+            return ComboCaptureCallback(Arrays.asList<CameraCaptureSession.CaptureCallback>(completionCallback, callback))
         } else {
             return callback
         }
