@@ -17,11 +17,6 @@ public final class ResultUtils {
     private ResultUtils() {
     }
 
-    /** Throws the failure's exception when the value is a failed Result. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     /** A failed Result holding the error. */
     public static Object failure(Throwable error) {
         return ResultKt.createFailure(error);

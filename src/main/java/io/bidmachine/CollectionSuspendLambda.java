@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.dispatch3.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes a single collected item to the owner's listener. It has no suspension
@@ -40,7 +40,7 @@ public final class CollectionSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before the listener is notified.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.listener.onCollected(this.item);
         return Unit.INSTANCE;
     }
