@@ -2,9 +2,6 @@ package util;
 
 /** Small value helpers shared across the app. */
 public final class ValueUtils {
-    public static final int sdkVersion = android.os.Build.VERSION.SDK_INT;
-    public static final int LEVEL = sdkVersion;
-
     private ValueUtils() {}
 
     /** The Bundle key of field i: i in base 36. */
