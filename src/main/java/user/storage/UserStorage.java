@@ -15,9 +15,6 @@ import workimpl.CallbackHolder;
 
 /** The SDK's user manager: the active user's session, sync endpoint, pollers and parameters. */
 public class UserStorage implements PollingConfig, AuthFailureHandler {
-    /** Key of the default user's data. */
-    public static final String DEFAULT = "default";
-
     public final Object platform;
     public final Object services;
     public final Object network;
