@@ -80,9 +80,9 @@ class DispatchTask(
             }
             1 -> {
                 val audioTrack = target as android.media.AudioTrack
-                val adCallback = arg1 as Tb.g_2?
+                val listener = arg1 as Tb.AudioTrackReleaseListener?
                 val mainHandler = arg2 as Handler
-                val eventReceiver = arg3 as F9.j_2?
+                val config = arg3 as F9.AudioTrackConfig?
                 try {
                     // flush() runs before release() so queued audio is dropped before the track's
                     // resources are freed.
@@ -92,18 +92,18 @@ class DispatchTask(
                     // The callback is posted only if the handler's looper thread is still alive,
                     // because a post to a dead looper would never run. This check sits in finally,
                     // so it still happens when flush() or release() throws.
-                    if (adCallback != null && mainHandler.looper.thread.isAlive) {
-                        mainHandler.post(F9.s_2(0, adCallback, eventReceiver))
+                    if (listener != null && mainHandler.looper.thread.isAlive) {
+                        mainHandler.post(F9.AudioTrackReleasedTask(0, listener, config))
                     }
-                    // l0 counts the users of the shared executor k0_3. When the last one finishes,
-                    // the executor is shut down and set to null under the j0 lock, so a later user
-                    // has to create a new one. For example, with two tracks releasing, l0 goes 2
-                    // to 1 to 0, and only the second release shuts the executor down.
-                    synchronized(F9.z_2.j0) {
-                        F9.z_2.l0--
-                        if (F9.z_2.l0 == 0) {
-                            F9.z_2.k0_3.shutdown()
-                            F9.z_2.k0_3 = null
+                    // pendingReleases counts the users of the shared releaseExecutor. When the last
+                    // one finishes, the executor is shut down and set to null under releaseLock, so
+                    // a later user has to create a new one. For example, with two tracks releasing,
+                    // the count goes 2 to 1 to 0, and only the second release shuts it down.
+                    synchronized(F9.AudioTrackReleaser.releaseLock) {
+                        F9.AudioTrackReleaser.pendingReleases--
+                        if (F9.AudioTrackReleaser.pendingReleases == 0) {
+                            F9.AudioTrackReleaser.releaseExecutor.shutdown()
+                            F9.AudioTrackReleaser.releaseExecutor = null
                         }
                     }
                 }

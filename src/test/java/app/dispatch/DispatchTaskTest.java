@@ -40,24 +40,24 @@ public class DispatchTaskTest {
 
     @Test
     public void releasingTracksTellsListenerAndShutsSharedExecutorDownAfterLast() throws Exception {
-        List<F9.j_2> released = new ArrayList<>();
+        List<F9.AudioTrackConfig> released = new ArrayList<>();
         Handler main = new Handler(Looper.getMainLooper());
-        F9.j_2 first = new F9.j_2();
-        F9.j_2 second = new F9.j_2();
+        F9.AudioTrackConfig first = new F9.AudioTrackConfig();
+        F9.AudioTrackConfig second = new F9.AudioTrackConfig();
 
         ExecutorService executor;
         // Holding the count's lock keeps the first release from finishing before the second joins.
-        synchronized (F9.z_2.j0) {
-            F9.z_2.releaseAudioTrack(track(), released::add, main, first);
-            executor = F9.z_2.k0_3;
-            F9.z_2.releaseAudioTrack(track(), released::add, main, second);
+        synchronized (F9.AudioTrackReleaser.releaseLock) {
+            F9.AudioTrackReleaser.releaseAudioTrack(track(), released::add, main, first);
+            executor = F9.AudioTrackReleaser.releaseExecutor;
+            F9.AudioTrackReleaser.releaseAudioTrack(track(), released::add, main, second);
         }
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of(first, second), released);
-        assertEquals(0, F9.z_2.l0);
-        assertNull(F9.z_2.k0_3);
+        assertEquals(0, F9.AudioTrackReleaser.pendingReleases);
+        assertNull(F9.AudioTrackReleaser.releaseExecutor);
     }
 
     private void click(String url) {

@@ -1,12 +1,12 @@
 package F9;
 
 /** Kind 0 tells the listener that the track with config was released. */
-public final class s_2 implements Runnable {
+public final class AudioTrackReleasedTask implements Runnable {
     private final int kind;
-    private final Tb.g_2 listener;
-    private final j_2 config;
+    private final Tb.AudioTrackReleaseListener listener;
+    private final AudioTrackConfig config;
 
-    public s_2(int kind, Tb.g_2 listener, j_2 config) {
+    public AudioTrackReleasedTask(int kind, Tb.AudioTrackReleaseListener listener, AudioTrackConfig config) {
         this.kind = kind;
         this.listener = listener;
         this.config = config;

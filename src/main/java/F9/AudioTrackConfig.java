@@ -1,5 +1,5 @@
 package F9;
 
 /** The configuration of a released audio track, passed back to the listener. */
-public class j_2 {
+public class AudioTrackConfig {
 }
