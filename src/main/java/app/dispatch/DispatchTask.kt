@@ -236,35 +236,35 @@ class DispatchTask(
             7 -> {
                 val context = arg1 as Context
                 val targetUri = arg2 as Uri
-                val completionHandler = arg3 as yb.b_2
+                val completionHandler = arg3 as yb.ClickResultHandler
 
                 val url = targetUri.toString()
                 // Every branch of this task ends by calling completionHandler.execute exactly
                 // once, or by handing completionHandler to an async path. An empty URL, or an
-                // empty result from yb.i_2.d, reports false.
+                // empty result from yb.ClickUrlCleanup.clean, reports false.
                 if (!url.isNullOrEmpty()) {
                     val applicationContext = context.applicationContext
-                    val urlString = yb.i_2.d(url)
+                    val urlString = yb.ClickUrlCleanup.clean(url)
                     if (!urlString.isNullOrEmpty()) {
-                        val tags = yb.j_2.x(urlString)?.getQueryParameter("bmcp").orEmpty()
+                        val tags = yb.ClickUrls.parse(urlString)?.getQueryParameter("bmcp").orEmpty()
                         // The bmcp query parameter holds tags joined by underscores. For example,
                         // "lraw_rcp" gives {lraw, rcp}, and blank pieces such as those from
                         // "lraw__" are dropped.
                         val trackingTags: Set<String> = tags.split("_").filter { tag -> !tag.isBlank() }.toSet()
                         if (!trackingTags.contains("lraw")) {
-                            // Without the lraw tag, the URL is either resolved on a thread of
-                            // its own or handed to yb.h_2, depending on yb.j_2.p.
-                            if (yb.j_2.p(urlString)) {
+                            // Without the lraw tag, a web URL is resolved on a thread of its own,
+                            // and any other is opened here, its outcome reported on the main thread.
+                            if (yb.ClickUrls.isWebUrl(urlString)) {
                                 Thread(
-                                    lc.d_2(14, applicationContext, urlString, completionHandler)
+                                    lc.ClickRedirectTask(14, applicationContext, urlString, completionHandler)
                                 ).start()
                             } else {
-                                yb.h_2.a(B.a(12, completionHandler, yb.j_2.t(applicationContext, urlString)))
+                                yb.MainThread.run(B.ClickResultTask(12, completionHandler, yb.ClickUrls.open(applicationContext, urlString)))
                             }
                         } else {
                             val targetIntentUri: String
                             if (trackingTags.contains("rcp")) {
-                                val parsedTargetUri = yb.j_2.x(url)
+                                val parsedTargetUri = yb.ClickUrls.parse(url)
                                 if (parsedTargetUri != null) {
                                     val excludedKeys: Set<String> = setOf("bmcp")
                                     val finalUriBuilder = parsedTargetUri.buildUpon().clearQuery()
@@ -284,7 +284,7 @@ class DispatchTask(
                             } else {
                                 targetIntentUri = url
                             }
-                            val targetUriObj = yb.j_2.x(targetIntentUri)
+                            val targetUriObj = yb.ClickUrls.parse(targetIntentUri)
                             if (targetUriObj == null) {
                                 completionHandler.execute(false)
                             } else {

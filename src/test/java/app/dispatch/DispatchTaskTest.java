@@ -61,7 +61,7 @@ public class DispatchTaskTest {
     }
 
     private void click(String url) {
-        new DispatchTask(null, app, Uri.parse(url), (yb.b_2) outcomes::add, 7).run();
+        new DispatchTask(null, app, Uri.parse(url), (yb.ClickResultHandler) outcomes::add, 7).run();
     }
 
     @Test
@@ -102,7 +102,7 @@ public class DispatchTaskTest {
         });
         server.start();
         try {
-            new lc.d_2(14, app, "http://127.0.0.1:" + server.getAddress().getPort() + "/c", outcomes::add).run();
+            new lc.ClickRedirectTask(14, app, "http://127.0.0.1:" + server.getAddress().getPort() + "/c", outcomes::add).run();
         } finally {
             server.stop(0);
         }

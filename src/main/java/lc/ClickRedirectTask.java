@@ -6,15 +6,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Kind 14 follows a click URL's redirects, opens where they end and reports the outcome on the main thread. */
-public final class d_2 implements Runnable {
+public final class ClickRedirectTask implements Runnable {
     private static final int MAX_REDIRECTS = 10;
 
     private final int kind;
     private final Context context;
     private final String url;
-    private final yb.b_2 handler;
+    private final yb.ClickResultHandler handler;
 
-    public d_2(int kind, Context context, String url, yb.b_2 handler) {
+    public ClickRedirectTask(int kind, Context context, String url, yb.ClickResultHandler handler) {
         this.kind = kind;
         this.context = context;
         this.url = url;
@@ -24,12 +24,12 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         String target = resolve(url);
-        yb.h_2.a(new B.a(12, handler, yb.j_2.t(context, target)));
+        yb.MainThread.run(new B.ClickResultTask(12, handler, yb.ClickUrls.open(context, target)));
     }
 
     private static String resolve(String start) {
         String current = start;
-        for (int i = 0; i < MAX_REDIRECTS && yb.j_2.p(current); i++) {
+        for (int i = 0; i < MAX_REDIRECTS && yb.ClickUrls.isWebUrl(current); i++) {
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(current).openConnection();
@@ -40,7 +40,7 @@ public final class d_2 implements Runnable {
                     break;
                 }
                 // A Location of another scheme (a store link) is where the redirects end.
-                current = !yb.j_2.p(location) && android.net.Uri.parse(location).isAbsolute() ? location : new URL(new URL(current), location).toString();
+                current = !yb.ClickUrls.isWebUrl(location) && android.net.Uri.parse(location).isAbsolute() ? location : new URL(new URL(current), location).toString();
             } catch (IOException | RuntimeException e) {
                 break;
             } finally {

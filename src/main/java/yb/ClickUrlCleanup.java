@@ -1,12 +1,12 @@
 package yb;
 
 /** Click URL cleanup. */
-public final class i_2 {
-    private i_2() {
+public final class ClickUrlCleanup {
+    private ClickUrlCleanup() {
     }
 
     /** The URL without surrounding blanks; null stays null. */
-    public static String d(String url) {
+    public static String clean(String url) {
         return url == null ? null : url.trim();
     }
 }

@@ -1,6 +1,6 @@
 package yb;
 
 /** Told whether a click URL was opened. */
-public interface b_2 {
+public interface ClickResultHandler {
     void execute(boolean opened);
 }

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Runs work on the main thread. */
-public final class h_2 {
+public final class MainThread {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private h_2() {
+    private MainThread() {
     }
 
-    public static void a(Runnable task) {
+    public static void run(Runnable task) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
