@@ -1,7 +1,7 @@
 package app.dispatch
 
-import C.B_2
-import C.b0_2
+import C.OptionsKey
+import C.OptionsRegistry
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -75,8 +75,8 @@ class DispatchTask(
         // as an asset download callback.
         when (taskId) {
             0 -> {
-                val cacheManager = arg1 as A6.a?
-                (target as b0_2).I(cacheManager, arg2 as ExecutorService?, arg3 as db.D_2?)
+                val cacheManager = arg1 as A6.CacheManager?
+                (target as OptionsRegistry).attachCache(cacheManager, arg2 as ExecutorService?, arg3 as db.CacheStore?)
             }
             1 -> {
                 val audioTrack = target as android.media.AudioTrack
@@ -171,28 +171,28 @@ class DispatchTask(
                 }
             }
             4 -> {
-                val key = arg1 as B_2?
+                val key = arg1 as OptionsKey?
                 val options = arg2 as Map<*, *>?
                 val completer = arg3 as g0.h_2
-                val owner = target as N.f_2
+                val owner = target as N.OptionsOwner
                 // The completer is always settled. It completes with null on success, or fails
                 // with the RuntimeException. Other Throwables are not caught and leave it
                 // unsettled.
                 try {
-                    owner.b.f(key, options)
+                    owner.registry.put(key, options)
                     completer.b(null)
                 } catch (e9: RuntimeException) {
                     completer.d(e9)
                 }
             }
             5 -> {
-                val key = arg1 as B_2?
+                val key = arg1 as OptionsKey?
                 val options = arg2 as Map<*, *>?
                 val completer = arg3 as g0.h_2
-                val owner = target as O.e_2
-                // This does the same as task 4 for an owner of type O.e_2.
+                val owner = target as O.OptionsOwner
+                // This does the same as task 4 for an owner of type O.OptionsOwner.
                 try {
-                    owner.b.f(key, options)
+                    owner.registry.put(key, options)
                     completer.b(null)
                 } catch (e9: RuntimeException) {
                     completer.d(e9)

@@ -113,13 +113,13 @@ public class DispatchTaskTest {
 
     @Test
     public void optionsTaskCompletesOrFailsItsCompleter() throws Exception {
-        C.b0_2 target = new C.b0_2();
-        C.B_2 key = new C.B_2();
+        C.OptionsRegistry target = new C.OptionsRegistry();
+        C.OptionsKey key = new C.OptionsKey();
         g0.h_2 done = new g0.h_2();
         g0.h_2 failed = new g0.h_2();
 
-        new DispatchTask(new N.f_2(target), key, Map.of("a", 1), done, 4).run();
-        new DispatchTask(new O.e_2(target), null, Map.of(), failed, 5).run();
+        new DispatchTask(new N.OptionsOwner(target), key, Map.of("a", 1), done, 4).run();
+        new DispatchTask(new O.OptionsOwner(target), null, Map.of(), failed, 5).run();
 
         assertNull(done.future.get());
         assertEquals(Map.of("a", 1), target.options.get(key));

@@ -1,5 +1,5 @@
 package C;
 
 /** The key that a set of request options is registered under. */
-public class B_2 {
+public class OptionsKey {
 }

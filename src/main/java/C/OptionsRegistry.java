@@ -5,17 +5,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
 /** Holds the request options registered per key, and the cache manager with its executor and store. */
-public class b0_2 {
-    public final Map<B_2, Map<?, ?>> options = new ConcurrentHashMap<>();
-    public volatile A6.a cacheManager;
+public class OptionsRegistry {
+    public final Map<OptionsKey, Map<?, ?>> options = new ConcurrentHashMap<>();
+    public volatile A6.CacheManager cacheManager;
     public volatile ExecutorService executor;
-    public volatile db.D_2 store;
+    public volatile db.CacheStore store;
 
-    public void f(B_2 key, Map<?, ?> values) {
+    public void put(OptionsKey key, Map<?, ?> values) {
         options.put(key, values);
     }
 
-    public void I(A6.a cacheManager, ExecutorService executor, db.D_2 store) {
+    public void attachCache(A6.CacheManager cacheManager, ExecutorService executor, db.CacheStore store) {
         this.cacheManager = cacheManager;
         this.executor = executor;
         this.store = store;

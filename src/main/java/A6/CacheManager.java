@@ -1,0 +1,5 @@
+package A6;
+
+/** A cache manager handed to C.OptionsRegistry. */
+public class CacheManager {
+}

@@ -1,0 +1,10 @@
+package N;
+
+/** Owns the options registry that DispatchTask 4 writes to. */
+public class OptionsOwner {
+    public final C.OptionsRegistry registry;
+
+    public OptionsOwner(C.OptionsRegistry registry) {
+        this.registry = registry;
+    }
+}
