@@ -109,65 +109,66 @@ class DispatchTask(
                 }
             }
             2 -> {
-                val k = target as K3.k
+                val wrapper = target as K3.LegacyBillingClient
                 val act = arg1 as Runnable?
-                val analysisResult = arg2 as K3.r_2?
+                val productType = arg2 as K3.ProductType?
                 val processedEventsList = arg3 as ArrayList<*>?
-                if (CrashShieldHandler.isObjectCrashing(K3.k::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(K3.LegacyBillingClient::class.java)) {
                     return
                 }
 
                 try {
-                    val interfaceClass = k.e
-                    // A dynamic proxy implements interface e at runtime, and each of its calls is
-                    // sent to C2.d_2 with mode 2 and the completion runnable act.
-                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.d_2(k, act, 2))
-                    val params = k.k.a(analysisResult, processedEventsList)
+                    val interfaceClass = wrapper.listenerInterface
+                    // A dynamic proxy implements the listener interface at runtime, and each of its
+                    // calls is sent to C2.BillingResponseHandler with mode 2 and the completion
+                    // runnable act.
+                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.BillingResponseHandler(wrapper, act, 2))
+                    val params = wrapper.argumentBuilder.build(productType, processedEventsList)
                     var receiver: Any? = null
-                    // Reading a_4 is guarded on its own. If that read is disabled or throws,
-                    // receiver stays null and the call below still goes ahead.
-                    if (!CrashShieldHandler.isObjectCrashing(k)) {
+                    // Reading billingClient is guarded on its own. If that read is disabled or
+                    // throws, receiver stays null and the call below still goes ahead.
+                    if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
                         try {
-                            receiver = k.a_4
+                            receiver = wrapper.billingClient
                         } catch (e: Throwable) {
-                            CrashShieldHandler.handleThrowable(k, e)
+                            CrashShieldHandler.handleThrowable(wrapper, e)
                         }
                     }
-                    ReflectionUtils.invokeMethod(k.b, k.i, receiver, params, callback)
+                    ReflectionUtils.invokeMethod(wrapper.clientClass, wrapper.queryMethod, receiver, params, callback)
                 } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(K3.k::class.java, e)
+                    CrashShieldHandler.handleThrowable(K3.LegacyBillingClient::class.java, e)
                 }
             }
             3 -> {
-                val objectInstance = target as K3.l
+                val wrapper = target as K3.BillingClientV5
                 val func = arg1 as Runnable
-                val analysisResult = arg2 as K3.r_2?
+                val productType = arg2 as K3.ProductType?
                 val events = arg3 as ArrayList<*>?
-                if (CrashShieldHandler.isObjectCrashing(K3.l::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(K3.BillingClientV5::class.java)) {
                     return
                 }
 
                 try {
-                    val interfaceClass = objectInstance.n
+                    val interfaceClass = wrapper.listenerInterface
                     // This is the same proxy setup as task 2, but it uses mode 3 and wraps func in
                     // an array.
-                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.d_2(objectInstance, arrayOf<Any>(func), 3))
-                    val params = objectInstance.e(analysisResult, events)
-                    // When e() returns null there is nothing to send, so no call is made and func
-                    // is never passed on from here.
+                    val callback = Proxy.newProxyInstance(interfaceClass.classLoader, arrayOf(interfaceClass), C2.BillingResponseHandler(wrapper, arrayOf<Any>(func), 3))
+                    val params = wrapper.buildParams(productType, events)
+                    // When buildParams returns null there is nothing to send, so no call is made
+                    // and func is never passed on from here.
                     if (params != null) {
                         var receiver: Any? = null
-                        if (!CrashShieldHandler.isObjectCrashing(objectInstance)) {
+                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
                             try {
-                                receiver = objectInstance.a_4
+                                receiver = wrapper.billingClient
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(objectInstance, e)
+                                CrashShieldHandler.handleThrowable(wrapper, e)
                             }
                         }
-                        ReflectionUtils.invokeMethod(objectInstance.b, objectInstance.v, receiver, params, callback)
+                        ReflectionUtils.invokeMethod(wrapper.clientClass, wrapper.queryMethod, receiver, params, callback)
                     }
                 } catch (e2: Throwable) {
-                    CrashShieldHandler.handleThrowable(K3.l::class.java, e2)
+                    CrashShieldHandler.handleThrowable(K3.BillingClientV5::class.java, e2)
                 }
             }
             4 -> {

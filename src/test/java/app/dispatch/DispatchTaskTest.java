@@ -148,12 +148,12 @@ public class DispatchTaskTest {
     @Test
     public void purchaseQueryCallsClientAndResponseRunsCompletion() throws Exception {
         FakeBillingClient client = new FakeBillingClient();
-        K3.k wrapper = new K3.k(client, FakeBillingClient.class,
+        K3.LegacyBillingClient wrapper = new K3.LegacyBillingClient(client, FakeBillingClient.class,
                 FakeBillingClient.class.getMethod("queryPurchaseHistoryAsync", String.class, HistoryListener.class),
                 HistoryListener.class);
         List<String> ran = new ArrayList<>();
 
-        new DispatchTask(wrapper, (Runnable) () -> ran.add("done"), new K3.r_2("inapp"), new ArrayList<>(), 2).run();
+        new DispatchTask(wrapper, (Runnable) () -> ran.add("done"), new K3.ProductType("inapp"), new ArrayList<>(), 2).run();
 
         assertEquals("inapp", client.type);
         assertFalse(ran.contains("done"));

@@ -4,12 +4,12 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /** Billing response listener: a response runs the completion (mode 2: a Runnable, mode 3: a one-element array). */
-public final class d_2 implements InvocationHandler {
+public final class BillingResponseHandler implements InvocationHandler {
     private final Object owner;
     private final Object completion;
     private final int mode;
 
-    public d_2(Object owner, Object completion, int mode) {
+    public BillingResponseHandler(Object owner, Object completion, int mode) {
         this.owner = owner;
         this.completion = completion;
         this.mode = mode;

@@ -1,10 +1,10 @@
 package K3;
 
 /** A billing product type, such as "inapp" or "subs". */
-public class r_2 {
+public class ProductType {
     public final String type;
 
-    public r_2(String type) {
+    public ProductType(String type) {
         this.type = type;
     }
 }
