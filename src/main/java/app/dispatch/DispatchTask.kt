@@ -202,27 +202,28 @@ class DispatchTask(
             6 -> {
                 val eventData = target as org.json.JSONObject?
                 val textToClassify = arg1 as String
-                val classifier = arg2 as Q3.f_2
+                val classifier = arg2 as Q3.ClickClassifier
                 val localeString = arg3 as String?
-                if (!CrashShieldHandler.isObjectCrashing(Q3.f_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(Q3.ClickClassifier::class.java)) {
                     try {
                         try {
                             // The language comes from H_2.m and is lowercased with the default
-                            // locale, so model lookup in Q3.a.c depends on the device locale's
-                            // case rules.
+                            // locale, so model lookup in Q3.FeatureExtractor.denseFeatures depends
+                            // on the device locale's case rules.
                             val language = com.facebook.internal.H_2.m(com.facebook.n_2.a()).lowercase(Locale.getDefault())
-                            val model = Q3.a.c(language, eventData)
-                            val textFeature = Q3.a.e(textToClassify, classifier.e, language)
+                            val model = Q3.FeatureExtractor.denseFeatures(language, eventData)
+                            val textFeature = Q3.FeatureExtractor.textFeature(textToClassify, classifier.activityName, language)
                             if (model != null) {
                                 // Only the first prediction is used. The result is always recorded
-                                // through Q3.b_2.a, but Q3.a.j is skipped when the label is
-                                // "other".
-                                val predictions: Array<String>? = N3.e_2.f(2, arrayOf(model), arrayOf(textFeature))
+                                // through Q3.PredictionHistory.addPrediction, but
+                                // Q3.FeatureExtractor.processPrediction is skipped when the label
+                                // is "other".
+                                val predictions: Array<String>? = N3.ModelManager.predict(2, arrayOf(model), arrayOf(textFeature))
                                 if (predictions != null) {
                                     val label = predictions[0]
-                                    Q3.b_2.a(localeString, label)
+                                    Q3.PredictionHistory.addPrediction(localeString, label)
                                     if (label != "other") {
-                                        Q3.a.j(label, textToClassify, model)
+                                        Q3.FeatureExtractor.processPrediction(label, textToClassify, model)
                                     }
                                 }
                             }
@@ -230,7 +231,7 @@ class DispatchTask(
                             // prediction failures are ignored
                         }
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(Q3.f_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(Q3.ClickClassifier::class.java, e)
                     }
                 }
             }

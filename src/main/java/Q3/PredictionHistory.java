@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Prediction history: the last label predicted per path id. */
-public final class b_2 {
+public final class PredictionHistory {
     public static final Map<String, String> history = new HashMap<>();
 
-    private b_2() {
+    private PredictionHistory() {
     }
 
-    public static void a(String pathId, String label) {
+    public static void addPrediction(String pathId, String label) {
         synchronized (history) {
             history.put(pathId, label);
         }
