@@ -188,7 +188,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
                 val context = (input as ContextHolder).context
                 ConsentHelper.create(ApplicationContextKt.fromContext(context))
             }
-            4 -> kotlinx.coroutines.CoroutineScope(N3.f_2.G(kotlinx.coroutines.SupervisorJob(), (input as ResponseRequest).body))
+            4 -> kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + (input as ResponseRequest).body)
             5 -> (input as ViewModel).viewModelScope
             6 -> CacheList((input as CacheHolder).items)
             7 -> {
@@ -242,7 +242,7 @@ class LazyFactory(@JvmField val input: Any?, @JvmField val caseIndex: Int) : Lam
             17 -> "Cleanup is skipped due not existing eviction policy (free space " + (input as CleanupStats?)?.freeSpace + "%)"
             18 -> "Return from cache: " + ((input as Pair<*, *>).second as String?)
             19 -> "Unhold holder's media files, holder: $input"
-            else -> kotlinx.coroutines.CoroutineScope(N3.f_2.G(kotlinx.coroutines.SupervisorJob(), (input as MediaCacheContext).dispatcherProvider.provide()))
+            else -> kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + (input as MediaCacheContext).dispatcherProvider.provide())
         }
     }
 }
