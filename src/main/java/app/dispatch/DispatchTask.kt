@@ -458,7 +458,7 @@ class DispatchTask(
                 val vungleInitializer = target as VungleInitializer?
                 val callback = arg1 as Context?
                 val failureCallback = arg2 as String?
-                val placementError = arg3 as zc.f_2?
+                val placementError = arg3 as zc.InitializationError?
                 VungleInitializer.a(vungleInitializer, callback, failureCallback, placementError)
             }
             else -> {

@@ -2,5 +2,5 @@
 package com.vungle.ads.internal;
 
 public class VungleInitializer {
-    public static void a(VungleInitializer initializer, android.content.Context context, String appId, zc.f_2 error) {}
+    public static void a(VungleInitializer initializer, android.content.Context context, String appId, zc.InitializationError error) {}
 }

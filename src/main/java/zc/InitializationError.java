@@ -1,5 +1,5 @@
 package zc;
 
 /** An initialization error handed to the Vungle initializer. */
-public class f_2 {
+public class InitializationError {
 }
