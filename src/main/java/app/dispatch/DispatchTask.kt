@@ -331,18 +331,18 @@ class DispatchTask(
                 rf.b(adAdapter, adConfig, imageUrl, adQuality)
             }
             11 -> {
-                val sdkInitListener = target as Context?
+                val context = target as Context?
                 val initListener = arg1 as SdkInitializationListener?
                 val consentConfig = arg2 as String?
-                val loggingLevel = arg3 as JSONObject?
-                InMobiSdk.a(sdkInitListener, initListener, consentConfig, loggingLevel)
+                val config = arg3 as JSONObject?
+                InMobiSdk.a(context, initListener, consentConfig, config)
             }
             12 -> {
-                val request = target as IronSourceNativeAdAdapter?
-                val callback = arg1 as JSONObject?
-                val adUnitId = arg2 as NativeAdSmashListener?
+                val adapter = target as IronSourceNativeAdAdapter?
+                val config = arg1 as JSONObject?
+                val listener = arg2 as NativeAdSmashListener?
                 val parameters = arg3 as String?
-                IronSourceNativeAdAdapter.a(request, callback, adUnitId, parameters)
+                IronSourceNativeAdAdapter.a(adapter, config, listener, parameters)
             }
             13 -> {
                 val nativeAd = target as LevelPlayNativeAd?
@@ -386,10 +386,10 @@ class DispatchTask(
             }
             18 -> {
                 val adManager = target as MaxFullscreenAdImpl?
-                val preloadManager = arg1 as Activity?
-                val data = arg2 as Context?
+                val activity = arg1 as Activity?
+                val context = arg2 as Context?
                 val window = arg3 as com.applovin.impl.i_2?
-                MaxFullscreenAdImpl.p(adManager, preloadManager, data, window)
+                MaxFullscreenAdImpl.p(adManager, activity, context, window)
             }
             19 -> {
                 val pointer = target as MaxFullscreenAdImpl?
@@ -420,11 +420,11 @@ class DispatchTask(
                 q2_2.j(internalListener, ad, adView, adError)
             }
             23 -> {
-                val limitManager = target as EventServiceImpl?
+                val eventService = target as EventServiceImpl?
                 val offerId = arg1 as String?
                 val adEvent = arg2 as Map<*, *>?
                 val customParameters = arg3 as Map<*, *>?
-                EventServiceImpl.b(limitManager, offerId, adEvent, customParameters)
+                EventServiceImpl.b(eventService, offerId, adEvent, customParameters)
             }
             24 -> {
                 val eventService = target as com.applovin.impl.sdk.c_2?
@@ -436,9 +436,9 @@ class DispatchTask(
             25 -> {
                 val error = target as String?
                 val sdk = arg1 as com.applovin.impl.sdk.k?
-                val imageSize = arg2 as ImageView?
-                val event = arg3 as Uri?
-                ImageViewUtils.e(error, sdk, imageSize, event)
+                val imageView = arg2 as ImageView?
+                val uri = arg3 as Uri?
+                ImageViewUtils.e(error, sdk, imageView, uri)
             }
             26 -> {
                 val httpURLConnection = target as Ga_2?
@@ -449,17 +449,17 @@ class DispatchTask(
             }
             27 -> {
                 val receiverContext = target as re?
-                val event = arg1 as Context?
+                val context = arg1 as Context?
                 val unregister = arg2 as te?
                 val globalParameters = arg3 as Context?
-                ze.b(receiverContext, event, unregister, globalParameters)
+                ze.b(receiverContext, context, unregister, globalParameters)
             }
             28 -> {
                 val vungleInitializer = target as VungleInitializer?
-                val callback = arg1 as Context?
-                val failureCallback = arg2 as String?
-                val placementError = arg3 as zc.InitializationError?
-                VungleInitializer.a(vungleInitializer, callback, failureCallback, placementError)
+                val context = arg1 as Context?
+                val appId = arg2 as String?
+                val error = arg3 as zc.InitializationError?
+                VungleInitializer.a(vungleInitializer, context, appId, error)
             }
             else -> {
                 val file = target as File?
