@@ -64,10 +64,10 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      */
     override fun setParameters(params: PlaybackParameters) {
         var applied = params
-        val a = sink as PlayerClock?
-        if (a != null) {
-            a.setParameters(params)
-            applied = a.getPlaybackParameters()
+        val rendererClock = sink as PlayerClock?
+        if (rendererClock != null) {
+            rendererClock.setParameters(params)
+            applied = rendererClock.getPlaybackParameters()
         }
         (owner as FreeRunningClock).setParameters(applied)
     }
@@ -75,10 +75,10 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
 
     override fun setLegacyParameters(params: LegacyPlaybackParameters) {
         var applied = params
-        val k = sink as LegacyMediaClock?
-        if (k != null) {
-            k.setLegacyParameters(params)
-            applied = k.getLegacyPlaybackParameters()
+        val rendererClock = sink as LegacyMediaClock?
+        if (rendererClock != null) {
+            rendererClock.setLegacyParameters(params)
+            applied = rendererClock.getLegacyPlaybackParameters()
         }
         (owner as FreeRunningClock).setLegacyParameters(applied)
     }
@@ -123,10 +123,10 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      * A status of -1, shouldPoll false or an earlier stop all end polling. The defaults are 5000
      * and 60000 ms, and a change to either setting resets the interval to the base.
      */
-    fun schedulePoll(i: Int) {
+    fun schedulePoll(status: Int) {
         if (!this.stopped) {
             val f = sink as PollingConfig
-            if (f.shouldPoll() && i != -1) {
+            if (f.shouldPoll() && status != -1) {
                 val w: Int = f.settings.valueOrDefault(5000, "base_polling_interval") as Int
                 val w2: Int = f.settings.valueOrDefault(60000, "max_polling_interval") as Int
                 val g = source as BackoffState
@@ -136,13 +136,13 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
                     g.currentInterval = w
                 }
                 val i2: Int
-                if (i == 0) {
+                if (status == 0) {
                     i2 = g.currentInterval
                 } else {
                     // 2xx, 3xx and 5xx double the interval up to the maximum, for example 5000,
                     // 10000, 20000, 40000, 60000, 60000. Any other status stores -1, which stops
                     // polling and stays stored.
-                    if (i >= 200 && i < 400 || i >= 500) {
+                    if (status >= 200 && status < 400 || status >= 500) {
                         val doubled = g.currentInterval * 2
                         val max = g.maxInterval
                         g.currentInterval = if (doubled > max) max else doubled
@@ -229,18 +229,18 @@ class PollingMediaClock : PlayerClock, LegacyMediaClock, PollingTask {
      * With no renderer clock attached, the free-running clock's parameters are returned.
      */
     override fun getLegacyPlaybackParameters(): LegacyPlaybackParameters {
-        val q = sink as LegacyMediaClock?
-        return if (q != null) {
-            q.getLegacyPlaybackParameters()
+        val rendererClock = sink as LegacyMediaClock?
+        return if (rendererClock != null) {
+            rendererClock.getLegacyPlaybackParameters()
         } else {
             (owner as FreeRunningClock).parameters as LegacyPlaybackParameters
         }
     }
 
     override fun getPlaybackParameters(): PlaybackParameters {
-        val a = sink as PlayerClock?
-        if (a != null) {
-            return a.getPlaybackParameters()
+        val rendererClock = sink as PlayerClock?
+        if (rendererClock != null) {
+            return rendererClock.getPlaybackParameters()
         } else {
             return (owner as FreeRunningClock).parameters as PlaybackParameters
         }
