@@ -4,9 +4,9 @@ package l6;
 public final class d_2 implements Runnable {
     public final int kind;
     public final v.l control;
-    public final g0.h_2 completer;
+    public final g0.Completer completer;
 
-    public d_2(int kind, v.l control, g0.h_2 completer) {
+    public d_2(int kind, v.l control, g0.Completer completer) {
         this.kind = kind;
         this.control = control;
         this.completer = completer;
@@ -14,6 +14,6 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
-        completer.b(null);
+        completer.set(null);
     }
 }

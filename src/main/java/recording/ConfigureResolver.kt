@@ -2,8 +2,8 @@ package recording
 
 import app.dispatch.SurfaceRequest
 import camera.Timebase
-import g0.h_2
-import g0.i_2
+import g0.Completer
+import g0.Resolver
 import video.VideoEncoderSession
 
 /** Keeps the completer of the session's configure future with what configures it. */
@@ -13,8 +13,8 @@ class ConfigureResolver(
     val timebase: Timebase,
     val encoderConfig: Any?,
     val videoSpec: VideoSpec,
-) : i_2 {
-    override fun attachCompleter(completer: h_2): Any {
+) : Resolver {
+    override fun attachCompleter(completer: Completer): Any {
         session.configureCompleter = completer
         return "ConfigureEncoderFuture"
     }

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.common.util.concurrent.ListenableFuture
+import futures.ImmediateFuture
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -34,8 +35,8 @@ import w4.Y_2
 class H_2 : AlternativeBillingOnlyInformationDialogListener,
     BillingConfigResponseListener,
     z9.d_2,
-    g0.i_2,
-    I.a,
+    g0.Resolver,
+    I.AsyncFunction,
     e0_2,
     ListenerSet.Event<Any>,
     messaging.ResultCallback,
@@ -141,7 +142,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
         val enabled = value as Boolean?
         val pipeline = target as v.I_2
 
-        // A null or false value skips waiting and returns I.n_2.d.
+        // A null or false value skips waiting and returns ImmediateFuture.NULL_FUTURE.
         if (true == enabled) {
             val timeoutNanos = pipeline.g
             val checker = m6.i_2(20)
@@ -154,16 +155,16 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             val resultFuture = resultListener.b
             // The v.C_2 task is attached to the result future, so it runs on control.c when that
             // future completes.
-            resultFuture.c.addListener(removeListener, control.c)
-            val timeoutFuture = I.e_2(resultFuture, pipeline.c, timeoutMillis, 1)
+            resultFuture.delegate.addListener(removeListener, control.c)
+            val timeoutFuture = I.TimeoutFuture(resultFuture, pipeline.c, timeoutMillis, 1)
             future = com.facebook.appevents.g_2.i(timeoutFuture)
         } else {
-            future = I.n_2.d
+            future = ImmediateFuture.NULL_FUTURE
         }
         return future
     }
 
-    override fun attachCompleter(completer: g0.h_2): Any {
+    override fun attachCompleter(completer: g0.Completer): Any {
         // The returned string is only a label. Any kind other than 3, 5, 6, 7 or 9 treats target
         // as v.j_2.
         when (this.kind) {
@@ -191,7 +192,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 postCapture.b.i.c()
                 // Kind 6 completes with null right after calling c() and does not wait for any
                 // later result.
-                completer.b(null)
+                completer.set(null)
                 return "invokePostCaptureFuture"
             }
 

@@ -21,10 +21,10 @@ public class l {
 
     /** A capture step that waits for its completer or runs at once. */
     public static class Trigger {
-        public g0.h_2 pending;
+        public g0.Completer pending;
         public int runs;
 
-        public void e(g0.h_2 completer) {
+        public void e(g0.Completer completer) {
             pending = completer;
         }
 

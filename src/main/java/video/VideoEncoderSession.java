@@ -12,9 +12,9 @@ public class VideoEncoderSession {
     public Object surfaceRequest;
     public ListenableFuture<Object> readyFuture;
     public ListenableFuture<Object> releaseFuture;
-    public g0.h_2 readyCompleter;
-    public g0.h_2 releaseCompleter;
-    public g0.h_2 configureCompleter;
+    public g0.Completer readyCompleter;
+    public g0.Completer releaseCompleter;
+    public g0.Completer configureCompleter;
 
     public VideoEncoderSession(Object encoderFactory, Executor sequentialExecutor, Executor executor) {
         this.encoderFactory = encoderFactory;

@@ -7,8 +7,8 @@ public class g_2 {
         return future;
     }
 
-    public static com.google.common.util.concurrent.ListenableFuture<Object> i(g0.i_2 resolver) {
-        g0.h_2 completer = new g0.h_2();
+    public static com.google.common.util.concurrent.ListenableFuture<Object> i(g0.Resolver resolver) {
+        g0.Completer completer = new g0.Completer();
         resolver.attachCompleter(completer);
         return completer.future;
     }

@@ -174,29 +174,29 @@ class DispatchTask(
             4 -> {
                 val key = arg1 as OptionsKey?
                 val options = arg2 as Map<*, *>?
-                val completer = arg3 as g0.h_2
+                val completer = arg3 as g0.Completer
                 val owner = target as N.OptionsOwner
                 // The completer is always settled. It completes with null on success, or fails
                 // with the RuntimeException. Other Throwables are not caught and leave it
                 // unsettled.
                 try {
                     owner.registry.put(key, options)
-                    completer.b(null)
+                    completer.set(null)
                 } catch (e9: RuntimeException) {
-                    completer.d(e9)
+                    completer.setException(e9)
                 }
             }
             5 -> {
                 val key = arg1 as OptionsKey?
                 val options = arg2 as Map<*, *>?
-                val completer = arg3 as g0.h_2
+                val completer = arg3 as g0.Completer
                 val owner = target as O.OptionsOwner
                 // This does the same as task 4 for an owner of type O.OptionsOwner.
                 try {
                     owner.registry.put(key, options)
-                    completer.b(null)
+                    completer.set(null)
                 } catch (e9: RuntimeException) {
-                    completer.d(e9)
+                    completer.setException(e9)
                 }
             }
             6 -> {

@@ -115,8 +115,8 @@ public class DispatchTaskTest {
     public void optionsTaskCompletesOrFailsItsCompleter() throws Exception {
         C.OptionsRegistry target = new C.OptionsRegistry();
         C.OptionsKey key = new C.OptionsKey();
-        g0.h_2 done = new g0.h_2();
-        g0.h_2 failed = new g0.h_2();
+        g0.Completer done = new g0.Completer();
+        g0.Completer failed = new g0.Completer();
 
         new DispatchTask(new N.OptionsOwner(target), key, Map.of("a", 1), done, 4).run();
         new DispatchTask(new O.OptionsOwner(target), null, Map.of(), failed, 5).run();

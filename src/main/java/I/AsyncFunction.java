@@ -3,6 +3,6 @@ package I;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Turns a value into a future. */
-public interface a {
+public interface AsyncFunction {
     ListenableFuture<?> apply(Object value);
 }

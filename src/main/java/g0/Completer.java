@@ -2,15 +2,15 @@ package g0;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-/** Completes a future once, with a value (b) or a failure (d). */
-public class h_2 {
+/** Completes a future once, with a value or a failure. */
+public class Completer {
     public final SettableFuture<Object> future = SettableFuture.create();
 
-    public boolean b(Object value) {
+    public boolean set(Object value) {
         return future.set(value);
     }
 
-    public boolean d(Throwable error) {
+    public boolean setException(Throwable error) {
         return future.setException(error);
     }
 }

@@ -3,7 +3,7 @@ package g0;
 import com.google.common.util.concurrent.AbstractFuture;
 
 /** A future completed by a call to set. */
-public class j_2 extends AbstractFuture<Object> {
+public class ResolvableFuture extends AbstractFuture<Object> {
     public Object value;
 
     @Override
