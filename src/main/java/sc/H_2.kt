@@ -5,8 +5,8 @@ import camerax.ReferenceRemoval
 import camerax.ReplyError
 import channel.MessageReply
 import codec.PigeonCodec
-import E.e0_2
-import E.f0_2
+import E.ImageReaderProxy
+import E.OnImageAvailableListener
 import android.net.http.SslError
 import android.util.Log
 import android.view.View
@@ -27,8 +27,8 @@ import futures.ImmediateFuture
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import v.C0_2
-import v.K_2
+import v.ResultListener
+import v.ZslControl
 import w4.Y_2
 
 // Shared callback object for several listener interfaces; kind selects which behaviour runs.
@@ -37,7 +37,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     z9.d_2,
     g0.Resolver,
     I.AsyncFunction,
-    e0_2,
+    OnImageAvailableListener,
     ListenerSet.Event<Any>,
     messaging.ResultCallback,
     callbacks.ReplyCallback,
@@ -140,23 +140,23 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     override fun apply(value: Any?): ListenableFuture<*> {
         var future: ListenableFuture<*>
         val enabled = value as Boolean?
-        val pipeline = target as v.I_2
+        val pipeline = target as v.CapturePipeline
 
         // A null or false value skips waiting and returns ImmediateFuture.NULL_FUTURE.
         if (true == enabled) {
-            val timeoutNanos = pipeline.g
-            val checker = m6.i_2(20)
+            val timeoutNanos = pipeline.timeout3ANanos
+            val checker = m6.ResultChecker(20)
             // Conversion truncates, so 1_500_000_000 ns gives 1500 ms and 999_999 ns gives 0 ms.
             val timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos)
-            val resultListener = K_2(checker)
-            val control = pipeline.d
-            control.r(resultListener)
-            val removeListener = v.C_2(0, control, resultListener)
-            val resultFuture = resultListener.b
-            // The v.C_2 task is attached to the result future, so it runs on control.c when that
-            // future completes.
-            resultFuture.delegate.addListener(removeListener, control.c)
-            val timeoutFuture = I.TimeoutFuture(resultFuture, pipeline.c, timeoutMillis, 1)
+            val resultListener = ResultListener(checker)
+            val control = pipeline.control
+            control.addCaptureResultListener(resultListener)
+            val removeListener = v.RemoveResultListenerTask(0, control, resultListener)
+            val resultFuture = resultListener.future
+            // The RemoveResultListenerTask is attached to the result future, so it runs on
+            // control.executor when that future completes.
+            resultFuture.delegate.addListener(removeListener, control.executor)
+            val timeoutFuture = I.TimeoutFuture(resultFuture, pipeline.scheduler, timeoutMillis, 1)
             future = com.facebook.appevents.g_2.i(timeoutFuture)
         } else {
             future = ImmediateFuture.NULL_FUTURE
@@ -166,12 +166,12 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
 
     override fun attachCompleter(completer: g0.Completer): Any {
         // The returned string is only a label. Any kind other than 3, 5, 6, 7 or 9 treats target
-        // as v.j_2.
+        // as v.RequestCompleteListener.
         when (this.kind) {
             3 -> {
-                val control = target as v.l
-                control.c.execute(
-                    l6.d_2(
+                val control = target as v.CameraControlImpl
+                control.executor.execute(
+                    l6.UpdateSessionConfigTask(
                         24,
                         control,
                         completer
@@ -181,36 +181,36 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             }
 
             5 -> {
-                val preCapture = target as v.D_2
-                preCapture.a_4.h.e(completer)
-                preCapture.b.b = true
+                val preCapture = target as v.AePreCaptureTask
+                preCapture.control.preCaptureTrigger.trigger(completer)
+                preCapture.state.triggered = true
                 return "AePreCapture"
             }
 
             6 -> {
-                val postCapture = target as v.F_2
-                postCapture.b.i.c()
-                // Kind 6 completes with null right after calling c() and does not wait for any
+                val postCapture = target as v.PostCaptureTask
+                postCapture.control.postCaptureTrigger.trigger()
+                // Kind 6 completes with null right after calling trigger() and does not wait for any
                 // later result.
                 completer.set(null)
                 return "invokePostCaptureFuture"
             }
 
             7 -> {
-                val captureCallback = v.H_2(0, completer)
-                (target as E.K_2).b(captureCallback)
+                val captureCallback = v.StillCaptureCallback(0, completer)
+                (target as E.CaptureConfigBuilder).addCameraCaptureCallback(captureCallback)
                 return "submitStillCapture"
             }
 
             9 -> {
-                val resultListener = target as K_2
-                resultListener.a = completer
+                val resultListener = target as ResultListener
+                resultListener.completer = completer
                 return "waitFor3AResult"
             }
 
             else -> {
-                val request = target as v.j_2
-                request.c = completer
+                val request = target as v.RequestCompleteListener
+                request.completer = completer
                 return "RequestCompleteListener[$request]"
             }
         }
@@ -352,11 +352,11 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
         }
     }
 
-    override fun e(imageReader: f0_2) {
-        val zslControl = target as C0_2
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
+        val zslControl = target as ZslControl
         try {
             // acquireLatestImage can return null, and then nothing is handed on.
-            imageReader.acquireLatestImage()?.let { zslControl.b.h(it) }
+            imageReader.acquireLatestImage()?.let { zslControl.imageRingBuffer.h(it) }
 
         } catch (e: IllegalStateException){
             Logger.warn("ZslControlImpl",

@@ -1,10 +1,10 @@
 package m6;
 
 /** Checks capture results for a 3A state. */
-public class i_2 {
+public class ResultChecker {
     public final int kind;
 
-    public i_2(int kind) {
+    public ResultChecker(int kind) {
         this.kind = kind;
     }
 }

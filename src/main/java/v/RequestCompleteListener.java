@@ -1,6 +1,6 @@
 package v;
 
 /** A capture request that completes when its result arrives. */
-public class j_2 {
-    public g0.Completer c;
+public class RequestCompleteListener {
+    public g0.Completer completer;
 }

@@ -1,0 +1,10 @@
+package v;
+
+/** The post-capture step. */
+public class PostCaptureTask {
+    public final CameraControlImpl control;
+
+    public PostCaptureTask(CameraControlImpl control) {
+        this.control = control;
+    }
+}
