@@ -100,21 +100,21 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     override fun onAlternativeBillingOnlyInformationDialogResponse(
         result: BillingResult
     ) {
-        val response = J_2.a(result)
-        (target as jc.h_2).c(response)
+        val response = Translator.fromBillingResult(result)
+        (target as jc.FlutterResult).success(response)
     }
 
     override fun onBillingConfigResponse(
         result: BillingResult,
         billingConfig: BillingConfig?
     ) {
-        val errorInfo: n_2 = J_2.a(result)
-        (target as jc.h_2).c(
-            k().apply {
-                this.a = errorInfo
+        val errorInfo: PlatformBillingResult = Translator.fromBillingResult(result)
+        (target as jc.FlutterResult).success(
+            PlatformBillingConfigResponse().apply {
+                this.billingResult = errorInfo
                 // A null billingConfig gives an empty country code. Only a config whose
                 // countryCode is null reaches the throw.
-                this.b = (if (billingConfig == null) "" else billingConfig.countryCode)
+                this.countryCode = (if (billingConfig == null) "" else billingConfig.countryCode)
                     ?: throw IllegalStateException("Nonnull field \"countryCode\" is null.")
             })
     }

@@ -36,19 +36,19 @@ public class H_2Test {
 
     @Test
     public void billingResultsBecomeFlutterMessages() {
-        jc.h_2 flutter = replies::add;
+        jc.FlutterResult flutter = replies::add;
         H_2 handler = new H_2(flutter, 0);
         handler.onBillingConfigResponse(new BillingResult(6, "error"), null);
         handler.onBillingConfigResponse(new BillingResult(0, "ok"), new BillingConfig("US"));
         handler.onAlternativeBillingOnlyInformationDialogResponse(new BillingResult(1, "cancelled"));
-        k noConfig = (k) replies.get(0);
-        assertEquals("", noConfig.b);
-        assertEquals(6, noConfig.a.a);
-        assertEquals("error", noConfig.a.b);
-        assertEquals("US", ((k) replies.get(1)).b);
-        n_2 dialog = (n_2) replies.get(2);
-        assertEquals(1, dialog.a);
-        assertEquals("cancelled", dialog.b);
+        PlatformBillingConfigResponse noConfig = (PlatformBillingConfigResponse) replies.get(0);
+        assertEquals("", noConfig.countryCode);
+        assertEquals(6, noConfig.billingResult.responseCode);
+        assertEquals("error", noConfig.billingResult.debugMessage);
+        assertEquals("US", ((PlatformBillingConfigResponse) replies.get(1)).countryCode);
+        PlatformBillingResult dialog = (PlatformBillingResult) replies.get(2);
+        assertEquals(1, dialog.responseCode);
+        assertEquals("cancelled", dialog.debugMessage);
     }
 
     @Test
