@@ -41,7 +41,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     ListenerSet.Event<Any>,
     messaging.ResultCallback,
     callbacks.ReplyCallback,
-    Consumer<ua.a> {
+    Consumer<ua.CuesWithTiming> {
     /**
      * Each overridden method picks its behaviour from this value and casts target to match.
      */
@@ -119,22 +119,22 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             })
     }
 
-    override fun accept(cuesWithTiming: ua.a) {
-        val extractor = target as ua.h_2
-        val sample = ua.g_2(
-            cuesWithTiming.b,
-            j8.g_2.v(cuesWithTiming.a, cuesWithTiming.c)
+    override fun accept(cuesWithTiming: ua.CuesWithTiming) {
+        val extractor = target as ua.SubtitleExtractor
+        val sample = ua.SubtitleSample(
+            cuesWithTiming.startTimeUs,
+            j8.CueEncoder.encode(cuesWithTiming.cues, cuesWithTiming.durationUs)
         )
-        // The entry is always added to c. Calling a is the only step that is skipped.
-        extractor.c.add(sample)
-        // Unless j equals this sentinel, entries whose b is below j are stored but a is not called
-        // for them. Equal values still pass.
-        if (extractor.j != -9223372036854775807L) {
-            if (cuesWithTiming.b < extractor.j) {
+        // The entry is always added to samples. Writing it out is the only step that is skipped.
+        extractor.samples.add(sample)
+        // Unless seekTimeUs is unset, entries that start before it are stored but not written.
+        // Equal values still pass.
+        if (extractor.seekTimeUs != -9223372036854775807L) {
+            if (cuesWithTiming.startTimeUs < extractor.seekTimeUs) {
                 return
             }
         }
-        extractor.a(sample)
+        extractor.writeToOutput(sample)
     }
 
     override fun apply(value: Any?): ListenableFuture<*> {

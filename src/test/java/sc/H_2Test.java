@@ -53,18 +53,18 @@ public class H_2Test {
 
     @Test
     public void cuesBeforeTheSeekTimeAreKeptButNotWritten() {
-        ua.h_2 unset = new ua.h_2(-9223372036854775807L);
-        new H_2(unset, 0).accept(new ua.a(Collections.singletonList("cue"), 5L, 10L));
-        assertEquals(1, unset.c.size());
-        assertEquals(unset.c, unset.written);
-        assertEquals(5L, unset.c.get(0).a);
+        ua.SubtitleExtractor unset = new ua.SubtitleExtractor(-9223372036854775807L);
+        new H_2(unset, 0).accept(new ua.CuesWithTiming(Collections.singletonList("cue"), 5L, 10L));
+        assertEquals(1, unset.samples.size());
+        assertEquals(unset.samples, unset.written);
+        assertEquals(5L, unset.samples.get(0).timeUs);
 
-        ua.h_2 seeked = new ua.h_2(100L);
+        ua.SubtitleExtractor seeked = new ua.SubtitleExtractor(100L);
         H_2 consumer = new H_2(seeked, 0);
-        consumer.accept(new ua.a(Collections.singletonList("early"), 99L, 10L));
-        consumer.accept(new ua.a(Collections.singletonList("at"), 100L, 10L));
-        assertEquals(2, seeked.c.size());
-        assertEquals(Collections.singletonList(seeked.c.get(1)), seeked.written);
+        consumer.accept(new ua.CuesWithTiming(Collections.singletonList("early"), 99L, 10L));
+        consumer.accept(new ua.CuesWithTiming(Collections.singletonList("at"), 100L, 10L));
+        assertEquals(2, seeked.samples.size());
+        assertEquals(Collections.singletonList(seeked.samples.get(1)), seeked.written);
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import java.util.List;
 
 /** Encodes cues into bytes. */
-public class g_2 {
-    public static byte[] v(List<?> cues, long durationUs) {
+public class CueEncoder {
+    public static byte[] encode(List<?> cues, long durationUs) {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeList(cues);
