@@ -15,6 +15,7 @@ import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogList
 import com.android.billingclient.api.BillingConfig
 import com.android.billingclient.api.BillingConfigResponseListener
 import com.android.billingclient.api.BillingResult
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
@@ -129,7 +130,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
         extractor.samples.add(sample)
         // Unless seekTimeUs is unset, entries that start before it are stored but not written.
         // Equal values still pass.
-        if (extractor.seekTimeUs != -9223372036854775807L) {
+        if (extractor.seekTimeUs != C.TIME_UNSET) {
             if (cuesWithTiming.startTimeUs < extractor.seekTimeUs) {
                 return
             }
