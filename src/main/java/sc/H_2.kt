@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.common.util.concurrent.ListenableFuture
 import futures.ImmediateFuture
 import java.io.IOException
@@ -30,7 +31,6 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import v.ResultListener
 import v.ZslControl
-import w4.Y_2
 
 // Shared callback object for several listener interfaces; kind selects which behaviour runs.
 class H_2 : AlternativeBillingOnlyInformationDialogListener,
@@ -228,7 +228,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             17 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             23 -> {
                 val analytics = listener as x4.g_2
-                val size = target as Y_2
+                val size = target as VideoSize
                 analytics.n = size
             }
             24 -> {

@@ -1,10 +1,10 @@
 package x4;
 
-import w4.Y_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /** Collects playback statistics from player events. */
 public class g_2 {
-    public Y_2 n;
+    public VideoSize n;
     public int v;
     public long x;
     public long y;
