@@ -66,9 +66,9 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
      * other arguments are not stored.
      */
     constructor(
-        eventTime: x4.a,
-        loadEventInfo: a5.o_2,
-        mediaLoadData: a5.t_2,
+        eventTime: x4.EventTime,
+        loadEventInfo: a5.LoadEventInfo,
+        mediaLoadData: a5.MediaLoadData,
         error: IOException?,
         wasCanceled: Boolean
     ) : super() {
@@ -222,26 +222,26 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
             13 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
             14 -> (listener as Player.Listener).onCues(target as CueGroup)
             15 -> (listener as Player.Listener).onMediaMetadataChanged(
-                (target as w4.p_2).b.K
+                (target as w4.StatefulPlayer).state.mediaMetadata
             )
             16 -> (listener as Player.Listener).onMetadata(target as Metadata)
             17 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
             23 -> {
-                val analytics = listener as x4.g_2
+                val analytics = listener as x4.PlaybackMetricsListener
                 val size = target as VideoSize
-                analytics.n = size
+                analytics.videoSize = size
             }
             24 -> {
-                val analytics = listener as x4.g_2
-                val counters = target as A4.f_2
+                val analytics = listener as x4.PlaybackMetricsListener
+                val counters = target as A4.DecoderCounters
                 // Counts add up across calls, so x and y are running totals.
                 analytics.x = analytics.x +  counters.h
                 analytics.y = analytics.y +  counters.f
             }
             else -> {
                 // This branch covers kind 25 and any other unlisted kind.
-                val analytics = listener as x4.g_2
-                val mediaData = target as a5.t_2
+                val analytics = listener as x4.PlaybackMetricsListener
+                val mediaData = target as a5.MediaLoadData
                 analytics.v = mediaData.a
             }
         }

@@ -1,5 +1,5 @@
 package a5;
 
 /** The information of a media load. */
-public class o_2 {
+public class LoadEventInfo {
 }

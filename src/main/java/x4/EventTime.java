@@ -1,5 +1,5 @@
 package x4;
 
 /** The time of a player event. */
-public class a {
+public class EventTime {
 }

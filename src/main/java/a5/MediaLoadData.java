@@ -1,6 +1,6 @@
 package a5;
 
 /** The data of a media load. */
-public class t_2 {
+public class MediaLoadData {
     public int a;
 }

@@ -1,7 +1,7 @@
 package A4;
 
 /** The counters of a decoder. */
-public class f_2 {
+public class DecoderCounters {
     public int f;
     public int h;
 }
