@@ -254,13 +254,13 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
     override fun onMessage(message: Any?, reply: MessageReply) {
         when (this.kind) {
             19 -> {
-                val api = target as wc.l
+                val api = target as wc.WebChromeClientApi
                 val identifiers = message as List<*>
                 val identifier = identifiers[0] as Long
                 var wrappedResult: List<*>
                 try {
-                    api.a.instanceManager
-                        .register(identifier, wc.k(api))
+                    api.registrar.instanceManager
+                        .register(identifier, wc.WebChromeClientImpl(api))
                     wrappedResult = PigeonCodec.wrapResult(null)
                 } catch (throwable: Throwable) {
                     wrappedResult = ResultUtils.wrapError(throwable)
@@ -269,14 +269,14 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 reply.reply(wrappedResult)
             }
             20 -> {
-                val api = target as wc.i_2
+                val api = target as wc.JavaScriptChannelApi
                 val arguments = message as List<*>
                 val identifier = arguments[0] as Long
                 val id = arguments[1] as String
                 var wrappedResult: List<*>
                 try {
-                    api.a.instanceManager
-                        .register(identifier, wc.p_2(id, api))
+                    api.registrar.instanceManager
+                        .register(identifier, wc.JavaScriptChannel(id, api))
                     wrappedResult = PigeonCodec.wrapResult(null)
                 } catch (th: Throwable) {
                     wrappedResult = ResultUtils.wrapError(th)
@@ -285,10 +285,10 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 reply.reply(wrappedResult)
             }
             21 -> {
-                val sslErrorApi = target as wc.e_2
+                val sslErrorApi = target as wc.ProxyApi
                 val arguments = message as List<*>
                 val sslError = arguments[0] as SslError
-                val errorType = arguments[1] as wc.H_2
+                val errorType = arguments[1] as wc.SslErrorType
                 var wrappedResult: List<*>
                 try {
                     wrappedResult = PigeonCodec.wrapResult(sslError
@@ -310,11 +310,11 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
                 reply.reply(wrappedResult)
             }
             else -> {
-                val webStorageHostApiImpl = target as wc.e_2
+                val webStorageHostApiImpl = target as wc.ProxyApi
                 val list = message as List<*>
                 val identifier = list[0] as Long
                 val wrappedResult: List<*> = try {
-                    webStorageHostApiImpl.a.instanceManager.register(identifier, WebStorage.getInstance())
+                    webStorageHostApiImpl.registrar.instanceManager.register(identifier, WebStorage.getInstance())
                     PigeonCodec.wrapResult(null)
                 } catch (throwable: Throwable) {
                     ResultUtils.wrapError(throwable)

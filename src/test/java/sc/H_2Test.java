@@ -70,8 +70,8 @@ public class H_2Test {
     @Test
     public void sslErrorTypesMapToNativeErrorsAndUnknownIsAnError() {
         SslError error = new SslError(SslError.SSL_EXPIRED, new SslCertificate("to", "by", "from", "until"), "https://example.test");
-        H_2 handler = new H_2(new wc.e_2(null), 21);
-        for (wc.H_2 type : wc.H_2.values()) {
+        H_2 handler = new H_2(new wc.ProxyApi(null), 21);
+        for (wc.SslErrorType type : wc.SslErrorType.values()) {
             handler.onMessage(Arrays.asList(error, type), replies::add);
         }
         assertEquals(7, replies.size());
@@ -87,13 +87,13 @@ public class H_2Test {
     public void webViewHandlersRegisterTheirInstanceAndReplyOnce() {
         ProxyApiRegistrar registrar = new ProxyApiRegistrar(RuntimeEnvironment.getApplication());
         Map<Long, Object> registered = registrar.instanceManager.instances;
-        wc.l chrome = new wc.l(registrar);
-        wc.i_2 channels = new wc.i_2(registrar);
+        wc.WebChromeClientApi chrome = new wc.WebChromeClientApi(registrar);
+        wc.JavaScriptChannelApi channels = new wc.JavaScriptChannelApi(registrar);
         new H_2(chrome, 19).onMessage(Collections.singletonList(1L), replies::add);
         new H_2(channels, 20).onMessage(Arrays.asList(2L, "bridge"), replies::add);
-        new H_2(new wc.e_2(registrar), 22).onMessage(Collections.singletonList(3L), replies::add);
-        assertSame(chrome, ((wc.k) registered.get(1L)).api);
-        wc.p_2 channel = (wc.p_2) registered.get(2L);
+        new H_2(new wc.ProxyApi(registrar), 22).onMessage(Collections.singletonList(3L), replies::add);
+        assertSame(chrome, ((wc.WebChromeClientImpl) registered.get(1L)).api);
+        wc.JavaScriptChannel channel = (wc.JavaScriptChannel) registered.get(2L);
         assertEquals("bridge", channel.name);
         assertSame(channels, channel.api);
         assertTrue(registered.get(3L) instanceof WebStorage);

@@ -1,6 +1,6 @@
 package wc;
 
 /** The kinds of SSL error known to the Flutter side. */
-public enum H_2 {
+public enum SslErrorType {
     DATE_INVALID, EXPIRED, ID_MISMATCH, INVALID, NOT_YET_VALID, UNTRUSTED, UNKNOWN
 }

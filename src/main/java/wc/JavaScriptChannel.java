@@ -1,11 +1,11 @@
 package wc;
 
 /** A JavaScript channel of the Flutter side. */
-public class p_2 {
+public class JavaScriptChannel {
     public final String name;
-    public final i_2 api;
+    public final JavaScriptChannelApi api;
 
-    public p_2(String name, i_2 api) {
+    public JavaScriptChannel(String name, JavaScriptChannelApi api) {
         this.name = name;
         this.api = api;
     }
