@@ -35,7 +35,7 @@ import v.ZslControl
 // Shared callback object for several listener interfaces; kind selects which behaviour runs.
 class H_2 : AlternativeBillingOnlyInformationDialogListener,
     BillingConfigResponseListener,
-    z9.d_2,
+    z9.ViewMatcher,
     g0.Resolver,
     I.AsyncFunction,
     OnImageAvailableListener,
@@ -80,7 +80,7 @@ class H_2 : AlternativeBillingOnlyInformationDialogListener,
      * Returns true if view is an instance of any class in the target array; an empty array gives
      * false.
      */
-    override fun a(view: View): Boolean {
+    override fun matches(view: View): Boolean {
         var matches: Boolean
         var i: Int = 0
         while (true) {

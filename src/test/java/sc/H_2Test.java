@@ -29,9 +29,9 @@ public class H_2Test {
     public void viewMatchesWhenItIsAnInstanceOfAnyClass() {
         Context context = RuntimeEnvironment.getApplication();
         H_2 matcher = new H_2(new Class<?>[] {ImageView.class, TextView.class}, 0);
-        assertTrue(matcher.a(new TextView(context)));
-        assertFalse(matcher.a(new View(context)));
-        assertFalse(new H_2(new Class<?>[0], 0).a(new TextView(context)));
+        assertTrue(matcher.matches(new TextView(context)));
+        assertFalse(matcher.matches(new View(context)));
+        assertFalse(new H_2(new Class<?>[0], 0).matches(new TextView(context)));
     }
 
     @Test

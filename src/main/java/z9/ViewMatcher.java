@@ -3,6 +3,6 @@ package z9;
 import android.view.View;
 
 /** Tells whether a view matches. */
-public interface d_2 {
-    boolean a(View view);
+public interface ViewMatcher {
+    boolean matches(View view);
 }
