@@ -33,7 +33,7 @@ import v.ResultListener
 import v.ZslControl
 
 // Shared callback object for several listener interfaces; kind selects which behaviour runs.
-class H_2 : AlternativeBillingOnlyInformationDialogListener,
+class SharedCallback : AlternativeBillingOnlyInformationDialogListener,
     BillingConfigResponseListener,
     z9.ViewMatcher,
     g0.Resolver,

@@ -22,22 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class H_2Test {
+public class SharedCallbackTest {
     private final List<Object> replies = new ArrayList<>();
 
     @Test
     public void viewMatchesWhenItIsAnInstanceOfAnyClass() {
         Context context = RuntimeEnvironment.getApplication();
-        H_2 matcher = new H_2(new Class<?>[] {ImageView.class, TextView.class}, 0);
+        SharedCallback matcher = new SharedCallback(new Class<?>[] {ImageView.class, TextView.class}, 0);
         assertTrue(matcher.matches(new TextView(context)));
         assertFalse(matcher.matches(new View(context)));
-        assertFalse(new H_2(new Class<?>[0], 0).matches(new TextView(context)));
+        assertFalse(new SharedCallback(new Class<?>[0], 0).matches(new TextView(context)));
     }
 
     @Test
     public void billingResultsBecomeFlutterMessages() {
         jc.FlutterResult flutter = replies::add;
-        H_2 handler = new H_2(flutter, 0);
+        SharedCallback handler = new SharedCallback(flutter, 0);
         handler.onBillingConfigResponse(new BillingResult(6, "error"), null);
         handler.onBillingConfigResponse(new BillingResult(0, "ok"), new BillingConfig("US"));
         handler.onAlternativeBillingOnlyInformationDialogResponse(new BillingResult(1, "cancelled"));
@@ -54,13 +54,13 @@ public class H_2Test {
     @Test
     public void cuesBeforeTheSeekTimeAreKeptButNotWritten() {
         ua.SubtitleExtractor unset = new ua.SubtitleExtractor(-9223372036854775807L);
-        new H_2(unset, 0).accept(new ua.CuesWithTiming(Collections.singletonList("cue"), 5L, 10L));
+        new SharedCallback(unset, 0).accept(new ua.CuesWithTiming(Collections.singletonList("cue"), 5L, 10L));
         assertEquals(1, unset.samples.size());
         assertEquals(unset.samples, unset.written);
         assertEquals(5L, unset.samples.get(0).timeUs);
 
         ua.SubtitleExtractor seeked = new ua.SubtitleExtractor(100L);
-        H_2 consumer = new H_2(seeked, 0);
+        SharedCallback consumer = new SharedCallback(seeked, 0);
         consumer.accept(new ua.CuesWithTiming(Collections.singletonList("early"), 99L, 10L));
         consumer.accept(new ua.CuesWithTiming(Collections.singletonList("at"), 100L, 10L));
         assertEquals(2, seeked.samples.size());
@@ -70,7 +70,7 @@ public class H_2Test {
     @Test
     public void sslErrorTypesMapToNativeErrorsAndUnknownIsAnError() {
         SslError error = new SslError(SslError.SSL_EXPIRED, new SslCertificate("to", "by", "from", "until"), "https://example.test");
-        H_2 handler = new H_2(new wc.ProxyApi(null), 21);
+        SharedCallback handler = new SharedCallback(new wc.ProxyApi(null), 21);
         for (wc.SslErrorType type : wc.SslErrorType.values()) {
             handler.onMessage(Arrays.asList(error, type), replies::add);
         }
@@ -89,9 +89,9 @@ public class H_2Test {
         Map<Long, Object> registered = registrar.instanceManager.instances;
         wc.WebChromeClientApi chrome = new wc.WebChromeClientApi(registrar);
         wc.JavaScriptChannelApi channels = new wc.JavaScriptChannelApi(registrar);
-        new H_2(chrome, 19).onMessage(Collections.singletonList(1L), replies::add);
-        new H_2(channels, 20).onMessage(Arrays.asList(2L, "bridge"), replies::add);
-        new H_2(new wc.ProxyApi(registrar), 22).onMessage(Collections.singletonList(3L), replies::add);
+        new SharedCallback(chrome, 19).onMessage(Collections.singletonList(1L), replies::add);
+        new SharedCallback(channels, 20).onMessage(Arrays.asList(2L, "bridge"), replies::add);
+        new SharedCallback(new wc.ProxyApi(registrar), 22).onMessage(Collections.singletonList(3L), replies::add);
         assertSame(chrome, ((wc.WebChromeClientImpl) registered.get(1L)).api);
         wc.JavaScriptChannel channel = (wc.JavaScriptChannel) registered.get(2L);
         assertEquals("bridge", channel.name);
