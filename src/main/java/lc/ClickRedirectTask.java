@@ -24,7 +24,7 @@ public final class ClickRedirectTask implements Runnable {
     @Override
     public void run() {
         String target = resolve(url);
-        yb.MainThread.run(new B.ClickResultTask(12, handler, yb.ClickUrls.open(context, target)));
+        threads.UiThread.run(new B.ClickResultTask(12, handler, yb.ClickUrls.open(context, target)));
     }
 
     private static String resolve(String start) {

@@ -261,7 +261,7 @@ class DispatchTask(
                                     lc.ClickRedirectTask(14, applicationContext, urlString, completionHandler)
                                 ).start()
                             } else {
-                                yb.MainThread.run(B.ClickResultTask(12, completionHandler, yb.ClickUrls.open(applicationContext, urlString)))
+                                threads.UiThread.run(B.ClickResultTask(12, completionHandler, yb.ClickUrls.open(applicationContext, urlString)))
                             }
                         } else {
                             val targetIntentUri: String
